@@ -1,0 +1,89 @@
+package com.tortevo.mobile
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.tortevo.mobile.core.TortevoApplication
+import com.tortevo.stub.StubServer
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The app's start under Robolectric, run by the README's start command (not part of the test run):
+ * the Application from the manifest, the stub server, then the screen named by -Dscreen with the
+ * extras given as -Dextra.NAME=VALUE (int:, long:, bool: prefixes give typed values). It prints
+ * what the screen shows and saves a PNG of it under target/screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RunScreen {
+
+    /** Screens by short name, each opened with the intent the app's own code builds. */
+    private val screens: Map<String, (Context) -> Intent> = mapOf()
+
+    @Test
+    fun run() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        println("started ${app.javaClass.name}, component ${TortevoApplication.getComponent()?.javaClass?.name}")
+        StubServer.start()
+        val screen = System.getProperty("screen").orEmpty()
+        if (screen.isEmpty()) {
+            println("no screen named (-Dscreen=NAME); known screens: ${screens.keys.sorted()}")
+            return
+        }
+        val intent = screens[screen]?.invoke(app) ?: Intent(app, Class.forName(screen))
+        System.getProperties().stringPropertyNames().filter { it.startsWith("extra.") }.forEach { key ->
+            val name = key.removePrefix("extra.")
+            val value = System.getProperty(key)
+            when {
+                value.startsWith("int:") -> intent.putExtra(name, value.removePrefix("int:").toInt())
+                value.startsWith("long:") -> intent.putExtra(name, value.removePrefix("long:").toLong())
+                value.startsWith("bool:") -> intent.putExtra(name, value.removePrefix("bool:").toBoolean())
+                else -> intent.putExtra(name, value)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        val root = activity.window.decorView
+        println("screen ${activityClass.name} shows:")
+        printTexts(root)
+        val width = root.width.takeIf { it > 0 } ?: 480
+        val height = root.height.takeIf { it > 0 } ?: 800
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/${activityClass.simpleName}.png").apply { parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("saved ${file.absolutePath}")
+    }
+
+    private fun printTexts(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) println("  ${view.javaClass.simpleName}: ${view.text}")
+        if (view is ViewRootForTest) printSemantics(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
+    }
+
+    private fun printSemantics(node: SemanticsNode) {
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.takeIf { it.isNotBlank() }
+            ?.let { println("  text: $it") }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { println("  field: $it") }
+        node.children.forEach { printSemantics(it) }
+    }
+}
