@@ -1,6 +1,7 @@
 package com.tortevo.mobile.inject
 
 import com.tortevo.mobile.core.TortevoApplication
+import com.tortevo.mobile.core.task.TasksManager
 import dagger.android.AndroidInjector
 
 /**
@@ -8,6 +9,10 @@ import dagger.android.AndroidInjector
  * application-wide objects and injects the screens through the first commit's factories.
  */
 class ApplicationComponent(val application: TortevoApplication) {
+
+    private val tasksManager = TasksManager()
+
+    fun tasksManager(): TasksManager = tasksManager
 
     /** Member injection of the activities and fragments that call `AndroidInjection.inject`. */
     private val injectors: Map<Class<*>, (Any) -> Unit> = mapOf()

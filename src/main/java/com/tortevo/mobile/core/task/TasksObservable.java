@@ -1,0 +1,7 @@
+package com.tortevo.mobile.core.task;
+
+/**
+ * Lets use cases observe the results of the app's tasks.
+ */
+public class TasksObservable {
+}

@@ -1,0 +1,7 @@
+package com.tortevo.mobile.core.usecases;
+
+/**
+ * Tells whether the member may remove the profile photo.
+ */
+public interface ICanRemoveProfilePhotoUseCase {
+}

@@ -1,0 +1,7 @@
+package com.tortevo.mobile.core.usecases;
+
+/**
+ * Tells about the device's network connection.
+ */
+public interface INetworkInfoUseCase {
+}
