@@ -1,0 +1,5 @@
+package com.tortevo.mobile.advanced_workouts.list.listeners
+
+interface IWeightRecommendationActionListener {
+    fun onButtonClicked()
+}
