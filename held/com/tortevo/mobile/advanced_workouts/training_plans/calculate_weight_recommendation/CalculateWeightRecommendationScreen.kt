@@ -121,7 +121,7 @@ internal fun CalculateWeightRecommendationUI(
         topBar = {
             SimpleEgymTopAppBar(
                 title = "",
-                onBackClick = {
+                onNavigation = {
                     intentsHandler(CalculateWeightRecommendationStore.Intent.OnBackPressed)
                 }
             )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal class CheckInTicketExecutor @Inject constructor(
     private val shouldCloseTicket: CheckInTicketExpirationUseCase,
     private val feature: WlpCheckInFeature
-) : MviExecutor<CheckInTicketStore.Action, CheckInTicketStore.Intent,
+) : MviExecutor<CheckInTicketStore.Intent, CheckInTicketStore.Action,
         CheckInTicketStore.State, CheckInTicketStore.Msg, CheckInTicketStore.Label>() {
 
     /**
