@@ -44,7 +44,7 @@ def run(*cmd):
 def tree_stamp(*roots):
     digest = hashlib.sha1()
     for root in roots:
-        for path in sorted(glob.glob(os.path.join(root, "**"), recursive=True)):
+        for path in [root] + sorted(glob.glob(os.path.join(root, "**"), recursive=True)):
             if os.path.isfile(path):
                 digest.update(("%s %d %d\n" % (path, os.path.getmtime(path), os.path.getsize(path))).encode())
     return digest
