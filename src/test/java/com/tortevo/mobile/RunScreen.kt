@@ -13,6 +13,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.tortevo.mobile.advanced_workouts.history.fitness_machine.FitnessMachineActivity
+import com.tortevo.mobile.advanced_workouts.list.model.AdvancedWorkoutsExercise
+import com.tortevo.mobile.advanced_workouts.list.model.dto.BucketAttributeDTO
+import com.tortevo.mobile.advanced_workouts.list.model.dto.SetsAttributeDTO
+import com.tortevo.mobile.advanced_workouts.list.model.dto.SimpleAttributeDTO
 import com.tortevo.mobile.core.TortevoApplication
 import com.tortevo.stub.StubServer
 import java.io.File
@@ -34,7 +39,16 @@ import org.robolectric.shadows.ShadowLooper
 class RunScreen {
 
     /** Screens by short name, each opened with the intent the app's own code builds. */
-    private val screens: Map<String, (Context) -> Intent> = mapOf()
+    private val screens: Map<String, (Context) -> Intent> = mapOf(
+        "fitness-machine" to { context ->
+            val set = { reps: String, weight: String ->
+                SetsAttributeDTO("sets_of_reps_weight", BucketAttributeDTO("bucket", listOf(
+                    SimpleAttributeDTO("reps", reps, "Reps"), SimpleAttributeDTO("weight", weight, "Weight"))))
+            }
+            FitnessMachineActivity.createIntent(context, AdvancedWorkoutsExercise("chest_press", "machines", "Chest press",
+                machineBased = true, attributes = mutableListOf(set("12", "40"), set("10", "45"), set("8", "50"))))
+        },
+    )
 
     @Test
     fun run() {

@@ -1,5 +1,6 @@
 package com.tortevo.mobile.inject
 
+import com.tortevo.mobile.advanced_workouts.history.fitness_machine.FitnessMachineActivity
 import com.tortevo.mobile.core.TortevoApplication
 import com.tortevo.mobile.core.task.TasksManager
 import dagger.android.AndroidInjector
@@ -15,7 +16,9 @@ class ApplicationComponent(val application: TortevoApplication) {
     fun tasksManager(): TasksManager = tasksManager
 
     /** Member injection of the activities and fragments that call `AndroidInjection.inject`. */
-    private val injectors: Map<Class<*>, (Any) -> Unit> = mapOf()
+    private val injectors: Map<Class<*>, (Any) -> Unit> = mapOf(
+        FitnessMachineActivity::class.java to { injectFitnessMachineActivity(it as FitnessMachineActivity) },
+    )
 
     fun androidInjector(): AndroidInjector<Any> = AndroidInjector { instance ->
         val inject = injectors[instance.javaClass]
