@@ -1,9 +1,34 @@
 package com.tortevo.mobile.inject
 
 import com.tortevo.mobile.advanced_workouts.history.fitness_machine.FitnessMachineActivity
+import android.content.Context
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.tortevo.mobile.core.TortevoApplication
+import com.tortevo.mobile.core.TortevoUrl
+import com.tortevo.mobile.core.analytics.AnalyticsTracker
+import com.tortevo.mobile.core.model.UserCredentials
+import com.tortevo.mobile.core.model.UserProfile
+import com.tortevo.mobile.core.model.UserProfileMetrics
+import com.tortevo.mobile.core.preference.IPreference
+import com.tortevo.mobile.core.preference.JsonPreference
+import com.tortevo.mobile.core.storage.repository.FeaturesRepository
+import com.tortevo.mobile.core.storage.repository.IFeaturesRepository
 import com.tortevo.mobile.core.task.TasksManager
+import com.tortevo.mobile.core.util.BrandConfig
+import com.tortevo.mobile.core.util.DateTimeUseCase
+import com.tortevo.mobile.core.util.DefaultObjectMapper
+import com.tortevo.mobile.core.util.IBrandConfig
+import com.tortevo.mobile.core.util.IMeasurementsUseCase
+import com.tortevo.mobile.core.util.ISystemUtils
+import com.tortevo.mobile.core.util.IUserProfileModularizedRepository
+import com.tortevo.mobile.core.util.MeasurementsUseCase
+import com.tortevo.mobile.core.util.SystemUtils
+import com.tortevo.mobile.core.util.UserProfileModularizedRepository
+import com.tortevo.mobile.lsesu.R
+import com.tortevo.mobile.register.usecases.ILocalisationUseCase
+import com.tortevo.mobile.register.usecases.LocalisationUseCase
 import dagger.android.AndroidInjector
+import okhttp3.OkHttpClient
 
 /**
  * The app component, written by hand in the shape Dagger would generate: it holds the
@@ -11,6 +36,18 @@ import dagger.android.AndroidInjector
  */
 class ApplicationComponent(val application: TortevoApplication) {
 
+    init {
+        TortevoUrl.base = application.getString(R.string.server_url_base)
+    }
+
+    private val objectMapper: ObjectMapper by lazy { DefaultObjectMapper() }
+    private val authorizableHttpClient by lazy { OkHttpClient() }
+    private val sharedPreferences by lazy { application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE) }
+    private val featuresRepository by lazy { FeaturesRepository(application, objectMapper) }
+    private val systemUtils = SystemUtils()
+    private val localisationUseCase = LocalisationUseCase()
+    private val analyticsTracker = AnalyticsTracker()
+    private val dateTimeUseCase = DateTimeUseCase()
     private val tasksManager = TasksManager()
 
     fun tasksManager(): TasksManager = tasksManager
@@ -24,5 +61,45 @@ class ApplicationComponent(val application: TortevoApplication) {
         val inject = injectors[instance.javaClass]
             ?: throw IllegalArgumentException("No injector for ${instance.javaClass.name}")
         inject(instance)
+    }
+
+    fun objectMapper(): ObjectMapper = objectMapper
+
+    /** The client of the calls that carry the member's credentials. */
+    fun authorizableHttpClient(): OkHttpClient = authorizableHttpClient
+
+    /** A value kept across starts, as JSON under [key]. */
+    fun <T> preference(key: String, type: Class<T>): IPreference<T> = JsonPreference(sharedPreferences, key, type, objectMapper)
+
+    fun credentialsPreference(): IPreference<UserCredentials> = preference("credentials", UserCredentials::class.java)
+
+    /** The kept credentials; while none are kept, the member of the sign-in stand-in's setting. */
+    fun userCredentials(): UserCredentials =
+        credentialsPreference().get() ?: UserCredentials(uuid = application.getString(R.string.signed_in_member_uuid))
+
+    /** The member's profile as last loaded. */
+    fun userProfilePreference(): IPreference<UserProfile> = preference("userProfile", UserProfile::class.java)
+
+    fun userProfileMetrics(): UserProfileMetrics =
+        preference("userProfileMetrics", UserProfileMetrics::class.java).get() ?: UserProfileMetrics()
+
+    fun userProfileRepository(): IUserProfileModularizedRepository = UserProfileModularizedRepository(userProfilePreference())
+
+    fun measurementsUseCase(): IMeasurementsUseCase = MeasurementsUseCase(userProfileMetrics())
+
+    fun featureRepository(): IFeaturesRepository = featuresRepository
+
+    fun systemUtils(): ISystemUtils = systemUtils
+
+    fun localisationUseCase(): ILocalisationUseCase = localisationUseCase
+
+    fun analyticsTracker(): AnalyticsTracker = analyticsTracker
+
+    fun dateTimeUseCase(): DateTimeUseCase = dateTimeUseCase
+
+    fun brandConfig(): IBrandConfig = BrandConfig(application)
+
+    private companion object {
+        const val PREFERENCES = "tortevo"
     }
 }

@@ -1,0 +1,4 @@
+package com.tortevo.mobile.core.model
+
+/** What the server reports on the member's profile photo uploads. */
+class PhotoUploadStats

@@ -1,0 +1,9 @@
+package com.tortevo.mobile.core.model
+
+/** The signed-in member's profile. */
+data class UserProfile(
+    val firstname: String? = null,
+    val lastname: String? = null,
+    val email: String? = null,
+    val profilePicture: String? = null,
+)
