@@ -3,6 +3,7 @@ package com.tortevo.mobile.core.permissions
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.tortevo.mobile.core.task.event.PermissionsResultEvent
 
 /** Asks the system for runtime permissions on behalf of one screen. */
 interface PermissionsProvider {
@@ -53,11 +54,11 @@ open class PermissionsManager(
     }
 
     /** The system's answer to the request of [checkPermissions]; answers to other requests are ignored. */
-    open fun onPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode != REQUEST_CODE) return
-        val denied = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
+    open fun onPermissionsResultEvent(event: PermissionsResultEvent) {
+        if (event.requestCode != REQUEST_CODE) return
+        val denied = event.permissions.filterIndexed { i, _ -> event.grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
         if (denied.isEmpty()) {
-            callback.onPermissionsGranted(permissions.toList())
+            callback.onPermissionsGranted(event.permissions.toList())
         } else {
             callback.onPermissionsDenied(denied, denied.none(provider::shouldShowRationale))
         }
