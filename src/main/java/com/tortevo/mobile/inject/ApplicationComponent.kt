@@ -1,8 +1,10 @@
 package com.tortevo.mobile.inject
 
-import com.tortevo.mobile.advanced_workouts.history.fitness_machine.FitnessMachineActivity
 import android.content.Context
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.tortevo.mobile.adoption_reporting.usecase.AdoptionReportingUseCase
+import com.tortevo.mobile.adoption_reporting.usecase.IAdoptionReportingUseCase
+import com.tortevo.mobile.advanced_workouts.history.fitness_machine.FitnessMachineActivity
 import com.tortevo.mobile.core.TortevoApplication
 import com.tortevo.mobile.core.TortevoUrl
 import com.tortevo.mobile.core.analytics.AnalyticsTracker
@@ -47,6 +49,7 @@ class ApplicationComponent(val application: TortevoApplication) {
     private val systemUtils = SystemUtils()
     private val localisationUseCase = LocalisationUseCase()
     private val analyticsTracker = AnalyticsTracker()
+    private val adoptionReportingUseCase = AdoptionReportingUseCase()
     private val dateTimeUseCase = DateTimeUseCase()
     private val tasksManager = TasksManager()
 
@@ -94,6 +97,8 @@ class ApplicationComponent(val application: TortevoApplication) {
     fun localisationUseCase(): ILocalisationUseCase = localisationUseCase
 
     fun analyticsTracker(): AnalyticsTracker = analyticsTracker
+
+    fun adoptionReportingUseCase(): IAdoptionReportingUseCase = adoptionReportingUseCase
 
     fun dateTimeUseCase(): DateTimeUseCase = dateTimeUseCase
 
