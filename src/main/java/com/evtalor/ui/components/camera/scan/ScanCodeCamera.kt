@@ -67,7 +67,7 @@ fun ScanCodeCamera(
     val barcodeAnalyzer = remember {
         getBarcodeAnalyzer(
             expectedFormat = state.expectedFormat,
-            getAvailableAnalysisAreaRect = {
+            transformScanRect = {
                 availableAnalysisAreaRect = it
                 // The scan rect is derived from the area that was just stored.
                 analysisScanRect
@@ -83,14 +83,14 @@ fun ScanCodeCamera(
     val modifierWithPinhole = modifier
         .onSizeChanged { cameraPreviewSize = it }
         .pinholeOverlay(
-            scannedRegionRect = visibleScanRect,
-            hasOvalCorners = state.scanFrameHasOvalCorners
+            holeRect = visibleScanRect,
+            ovalHoleCorners = state.scanFrameHasOvalCorners
         )
 
     CameraPreview(
         modifier = modifierWithPinhole,
         useCases = setOf(analysisUseCase),
-        onCameraInitFailed = onCameraInitFailed
+        onCameraInitFailed = onCameraInitFailed ?: {}
     )
 
     // Keyed on scanningEnabled, so each toggle attaches or detaches the analyzer, and no frames

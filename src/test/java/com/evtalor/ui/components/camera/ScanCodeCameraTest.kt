@@ -1,0 +1,67 @@
+package com.evtalor.ui.components.camera
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import com.evtalor.ui.components.camera.scan.ScanCodeCamera
+import com.evtalor.ui.components.camera.scan.ScanCodeCameraState
+import com.google.zxing.BarcodeFormat
+import com.tortevo.stub.camera.Scene
+import com.tortevo.stub.camera.StandInCamera
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class ScanCodeCameraTest {
+
+    private val results = mutableListOf<String>()
+    private val state = mutableStateOf(ScanCodeCameraState())
+
+    private fun open() = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
+        setContent { ScanCodeCamera(state = state.value, onScanResult = { results += it }) }
+    }
+
+    /** Lets the camera deliver frames for about the given time, running the main thread between. */
+    private fun watch(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @After
+    fun pointAway() {
+        StandInCamera.scene = null
+    }
+
+    @Test
+    fun aCodeOfTheExpectedFormatInTheFrameReachesTheCaller() {
+        open()
+        StandInCamera.scene = Scene("CLUB-4711", BarcodeFormat.CODE_128)
+        watch(800)
+        assertEquals(emptyList<String>(), results)
+
+        StandInCamera.scene = Scene("CLUB-4711")
+        watch(800)
+        assertEquals("CLUB-4711", results.firstOrNull())
+    }
+
+    @Test
+    fun aPausedScannerReadsNothingUntilItResumes() {
+        state.value = ScanCodeCameraState(isPaused = true)
+        open()
+        StandInCamera.scene = Scene("CLUB-4711")
+        watch(800)
+        assertEquals(emptyList<String>(), results)
+
+        state.value = ScanCodeCameraState()
+        watch(800)
+        assertEquals("CLUB-4711", results.firstOrNull())
+    }
+}
