@@ -8,6 +8,8 @@ import com.tortevo.mobile.core.usecases.FindFeatureUseCase;
 import com.tortevo.mobile.core.usecases.ICanRemoveProfilePhotoUseCase;
 import com.tortevo.mobile.core.usecases.IFindFeatureUseCase;
 import com.tortevo.mobile.inject.scopes.ApplicationScope;
+import com.tortevo.mobile.my_profile.dialog.IPhotoUploadLimitExceededDialog;
+import com.tortevo.mobile.my_profile.dialog.PhotoUploadLimitExceededDialog;
 
 import dagger.Module;
 import dagger.Provides;
@@ -17,6 +19,11 @@ import dagger.Provides;
  */
 @Module
 public class ApplicationModule {
+
+    @Provides
+    IPhotoUploadLimitExceededDialog photoUploadLimitExceededDialog(PhotoUploadLimitExceededDialog dialog) {
+        return dialog;
+    }
 
     @Provides
     ICanRemoveProfilePhotoUseCase provideCanRemovePhotoUsecase(CanRemoveProfilePhotoUseCase useCase) {

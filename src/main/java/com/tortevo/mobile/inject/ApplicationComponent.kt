@@ -1,6 +1,18 @@
 package com.tortevo.mobile.inject
 
 import android.content.Context
+import com.scottyab.rootbeer.RootBeer
+import com.tortevo.mobile.ApplicationModule
+import com.tortevo.mobile.ApplicationModule_PhotoUploadLimitExceededDialogFactory
+import com.tortevo.mobile.ApplicationModule_ProvideCanRemovePhotoUsecaseFactory
+import com.tortevo.mobile.ApplicationModule_ProvideFindFeatureUseCaseFactory
+import com.tortevo.mobile.ApplicationModule_ProviderRootBeerFactory
+import com.tortevo.mobile.core.usecases.CanRemoveProfilePhotoUseCase
+import com.tortevo.mobile.core.usecases.FindFeatureUseCase
+import com.tortevo.mobile.core.usecases.ICanRemoveProfilePhotoUseCase
+import com.tortevo.mobile.core.usecases.IFindFeatureUseCase
+import com.tortevo.mobile.my_profile.dialog.IPhotoUploadLimitExceededDialog
+import com.tortevo.mobile.my_profile.dialog.PhotoUploadLimitExceededDialog
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.tortevo.mobile.adoption_reporting.usecase.AdoptionReportingUseCase
 import com.tortevo.mobile.adoption_reporting.usecase.IAdoptionReportingUseCase
@@ -103,6 +115,21 @@ class ApplicationComponent(val application: TortevoApplication) {
     fun dateTimeUseCase(): DateTimeUseCase = dateTimeUseCase
 
     fun brandConfig(): IBrandConfig = BrandConfig(application)
+
+    private val applicationModule = ApplicationModule()
+    private val rootBeer by lazy { ApplicationModule_ProviderRootBeerFactory.create(applicationModule) { application }.get() }
+
+    /** The device root check, one for the app. */
+    fun rootBeer(): RootBeer = rootBeer
+
+    fun photoUploadLimitExceededDialog(): IPhotoUploadLimitExceededDialog =
+        ApplicationModule_PhotoUploadLimitExceededDialogFactory.create(applicationModule) { PhotoUploadLimitExceededDialog() }.get()
+
+    fun canRemoveProfilePhotoUseCase(): ICanRemoveProfilePhotoUseCase =
+        ApplicationModule_ProvideCanRemovePhotoUsecaseFactory.create(applicationModule) { CanRemoveProfilePhotoUseCase() }.get()
+
+    fun findFeatureUseCase(): IFindFeatureUseCase =
+        ApplicationModule_ProvideFindFeatureUseCaseFactory.create(applicationModule) { FindFeatureUseCase() }.get()
 
     private companion object {
         const val PREFERENCES = "tortevo"
