@@ -41,7 +41,15 @@ import com.tortevo.mobile.core.util.UserProfileModularizedRepository
 import com.tortevo.mobile.lsesu.R
 import com.tortevo.mobile.register.usecases.ILocalisationUseCase
 import com.tortevo.mobile.register.usecases.LocalisationUseCase
+import com.tortevo.mobile.notifications.fcm.silent.SilentPushHandlerModule
+import com.tortevo.mobile.notifications.fcm.silent.SilentPushHandlerModule_ProvidePredictionUpdateSuccessHandlerFactory
+import com.tortevo.mobile.notifications.fcm.silent.SilentPushHandlerModule_ProvideWorkoutExperienceFeedbackFactory
+import com.tortevo.mobile.notifications.silent.SilentRemoteMessageRepository
+import com.tortevo.mobile.rate_club_visit.usecases.IRateWorkoutsReasonsDisplayedUseCase
 import dagger.android.AndroidInjector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import okhttp3.OkHttpClient
 
 /**
@@ -130,6 +138,24 @@ class ApplicationComponent(val application: TortevoApplication) {
 
     fun findFeatureUseCase(): IFindFeatureUseCase =
         ApplicationModule_ProvideFindFeatureUseCaseFactory.create(applicationModule) { FindFeatureUseCase() }.get()
+
+    /** The coroutine scope of the app's lifetime (CoroutineAppScope). */
+    private val coroutineAppScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val silentRemoteMessageRepository = SilentRemoteMessageRepository(coroutineAppScope)
+    private val silentPushHandlerModule = SilentPushHandlerModule()
+
+    /** The app-scoped handlers of silent pushes: they listen from the app's start. */
+    private val silentPushHandlers = listOf(
+        SilentPushHandlerModule_ProvidePredictionUpdateSuccessHandlerFactory
+            .create(silentPushHandlerModule, { silentRemoteMessageRepository }, { coroutineAppScope }).get(),
+        SilentPushHandlerModule_ProvideWorkoutExperienceFeedbackFactory
+            .create(silentPushHandlerModule, { object : IRateWorkoutsReasonsDisplayedUseCase {} }, { silentRemoteMessageRepository }, { coroutineAppScope }).get(),
+    )
+
+    fun coroutineAppScope(): CoroutineScope = coroutineAppScope
+
+    /** Where the app's push service hands each silent push, for the handlers. */
+    fun silentRemoteMessageRepository(): SilentRemoteMessageRepository = silentRemoteMessageRepository
 
     private companion object {
         const val PREFERENCES = "tortevo"
