@@ -35,8 +35,7 @@ class AnalysisMetabolicActivity : MVPActivityBase2<AnalysisMetabolicView, Analys
     @Inject
     lateinit var tortevoIntentFactory: ITortevoIntentsFactory
 
-    override val analyticsScreenName: String?
-        get() = null
+    override fun getAnalyticsScreenName(): String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -34,7 +34,7 @@ class AnalysisMuscleImbalanceListAdapter @Inject constructor(
     private val context: Context,
     private val systemUtils: ISystemUtils,
     private val muscleBalanceDataHelper: MuscleBalanceDataHelper
-) : MVPTransformAdapter() {
+) : MVPTransformAdapter<Any>() {
 
     companion object {
         /**
@@ -62,7 +62,7 @@ class AnalysisMuscleImbalanceListAdapter @Inject constructor(
         return muscleBalanceDataHelper.getResultDataList(muscleBodyRegionsMap)
     }
 
-    override fun transformData(data: Any): MutableList<*> {
+    override fun transformData(data: Any): List<*> {
         // Unchecked cast. Because of erasure, a list holding the wrong element type fails only
         // when an element is used.
         return transformData(data as List<AnalysisMuscleImbalance>)
