@@ -17,6 +17,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.tortevo.mobile.adoption_reporting.usecase.AdoptionReportingUseCase
 import com.tortevo.mobile.adoption_reporting.usecase.IAdoptionReportingUseCase
 import com.tortevo.mobile.advanced_workouts.history.fitness_machine.FitnessMachineActivity
+import com.tortevo.mobile.core.SystemConfig
 import com.tortevo.mobile.core.TortevoApplication
 import com.tortevo.mobile.core.TortevoUrl
 import com.tortevo.mobile.core.analytics.AnalyticsTracker
@@ -72,8 +73,11 @@ class ApplicationComponent(val application: TortevoApplication) {
     private val adoptionReportingUseCase = AdoptionReportingUseCase()
     private val dateTimeUseCase = DateTimeUseCase()
     private val tasksManager = TasksManager()
+    private val systemConfig = SystemConfig()
 
     fun tasksManager(): TasksManager = tasksManager
+
+    fun systemConfig(): SystemConfig = systemConfig
 
     /** Member injection of the activities and fragments that call `AndroidInjection.inject`. */
     private val injectors: Map<Class<*>, (Any) -> Unit> = mapOf(

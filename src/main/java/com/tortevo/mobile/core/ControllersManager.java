@@ -1,0 +1,7 @@
+package com.tortevo.mobile.core;
+
+/**
+ * Holds the app's screen controllers.
+ */
+public class ControllersManager {
+}
