@@ -116,7 +116,9 @@ class StubServer private constructor(val port: Int) {
         val mapper = ObjectMapper()
 
         /** The route sets of the areas; each installs its calls on the server. */
-        private val ROUTES: List<StubServer.() -> Unit> = listOf()
+        private val ROUTES: List<StubServer.() -> Unit> = listOf(
+            StubServer::workoutsRoutes,
+        )
 
         private var shared: StubServer? = null
 
