@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.tortevo.mobile.advanced_workouts.DataBinderMapperImpl());
     addMapper(new com.tortevo.mobile.base.DataBinderMapperImpl());
     addMapper(new com.tortevo.mobile.email_settings.DataBinderMapperImpl());
   }

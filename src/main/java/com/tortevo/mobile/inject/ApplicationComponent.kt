@@ -16,6 +16,8 @@ import com.tortevo.mobile.my_profile.dialog.PhotoUploadLimitExceededDialog
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.tortevo.mobile.adoption_reporting.usecase.AdoptionReportingUseCase
 import com.tortevo.mobile.adoption_reporting.usecase.IAdoptionReportingUseCase
+import com.tortevo.mobile.advanced_workouts.client.AdvancedWorkoutsApi
+import com.tortevo.mobile.advanced_workouts.client.AdvancedWorkoutsClient
 import com.tortevo.mobile.advanced_workouts.history.fitness_machine.FitnessMachineActivity
 import com.tortevo.mobile.core.SystemConfig
 import com.tortevo.mobile.core.TortevoApplication
@@ -125,6 +127,9 @@ class ApplicationComponent(val application: TortevoApplication) {
     fun adoptionReportingUseCase(): IAdoptionReportingUseCase = adoptionReportingUseCase
 
     fun dateTimeUseCase(): DateTimeUseCase = dateTimeUseCase
+
+    fun advancedWorkoutsApi(): AdvancedWorkoutsApi =
+        AdvancedWorkoutsClient({ userCredentials() }, objectMapper, authorizableHttpClient, localisationUseCase)
 
     fun brandConfig(): IBrandConfig = BrandConfig(application)
 
