@@ -11,6 +11,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.tortevo.mobile.core.TortevoUrl
 import java.io.File
 import java.net.BindException
 import java.net.HttpURLConnection
@@ -122,27 +123,43 @@ class StubServer private constructor(val port: Int) {
 
         private var shared: StubServer? = null
 
+        /** This process's server port, seen by all of its test sandboxes. */
+        private const val PORT_PROPERTY = "stub.server.port"
+
+        private val port: Int
+            get() = System.getProperty(PORT_PROPERTY)?.toInt() ?: DEFAULT_PORT
+
         /**
-         * Starts the server on this machine, or, when one already holds the port (started from
-         * another test sandbox of this process), resets that one to its seed data.
+         * Starts the server on this machine, or, when another test sandbox of this process started
+         * it, resets that one to its seed data. When another process holds the default port (tests
+         * run side by side), this process's server takes a free port and the app is pointed there.
          */
         @JvmStatic
         @Synchronized
-        fun start(port: Int = DEFAULT_PORT) {
-            shared?.let { it.reset(); return }
-            try {
-                shared = StubServer(port)
-            } catch (e: BindException) {
+        fun start() {
+            val server = shared
+            if (server != null) {
+                server.reset()
+            } else if (System.getProperty(PORT_PROPERTY) != null) {
                 control(port, "POST", "/__stub/reset")
+            } else {
+                val started = try {
+                    StubServer(DEFAULT_PORT)
+                } catch (e: BindException) {
+                    StubServer(0)
+                }
+                shared = started
+                System.setProperty(PORT_PROPERTY, started.server.address.port.toString())
             }
+            if (port != DEFAULT_PORT) TortevoUrl.base = "http://localhost:$port"
         }
 
         /** The requests that reached the server since its last reset, as "METHOD /path?query". */
-        fun requests(port: Int = DEFAULT_PORT): List<String> =
+        fun requests(): List<String> =
             mapper.readValue(control(port, "GET", "/__stub/requests"), Array<String>::class.java).toList()
 
         /** What the server keeps under a seed name, after the calls that changed it. */
-        fun data(name: String, port: Int = DEFAULT_PORT): JsonNode = mapper.readTree(control(port, "GET", "/__stub/data/$name"))
+        fun data(name: String): JsonNode = mapper.readTree(control(port, "GET", "/__stub/data/$name"))
 
         private fun control(port: Int, method: String, path: String): String {
             val connection = URL("http://127.0.0.1:$port$path").openConnection() as HttpURLConnection
