@@ -119,7 +119,7 @@ def framework_extras(res_dirs):
             used["color"].update(re.findall(r"@android:color/(\w+)", text))
     dump = run("aapt", "dump", "resources", FRAMEWORK)
     known = {t: set(re.findall(r"android:%s/(\w+):" % t, dump)) for t in used}
-    stub = os.path.join(work, "framework-extras")
+    stub = os.path.join(work, "app", "framework-extras")
     shutil.rmtree(stub, ignore_errors=True)
     os.makedirs(os.path.join(stub, "res/values"))
     values, public = [], []
@@ -135,7 +135,7 @@ def framework_extras(res_dirs):
         out.write("<resources>\n%s\n%s\n</resources>\n" % ("\n".join(values), "\n".join(public)))
     with open(os.path.join(stub, "AndroidManifest.xml"), "w") as out:
         out.write('<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>\n')
-    apk = os.path.join(work, "framework-extras.apk")
+    apk = os.path.join(work, "app", "framework-extras.apk")
     run("aapt", "package", "-f", "-x", "-M", os.path.join(stub, "AndroidManifest.xml"),
         "-S", os.path.join(stub, "res"), "-F", apk)
     return apk
@@ -168,42 +168,53 @@ def library_r(package, r_txt, final_ids, out_dir):
     open(path, "w").write("\n".join(lines) + "\n")
 
 
+def prepare_libraries(main_aars, test_aars):
+    """The AAR side, redone only when the AARs change: classes, and resources compiled by aapt2."""
+    shutil.rmtree(work, ignore_errors=True)
+    os.makedirs(os.path.join(work, "libs", "flat"))
+    for aar in main_aars:
+        unpack_classes(aar, classes)
+    for aar in test_aars:
+        unpack_classes(aar, os.path.join(target, "test-classes"))
+    res_dirs = {}
+    for aar in main_aars:
+        out = os.path.join(work, "libs", "res", os.path.basename(aar)[:-4])
+        if extract_res(aar, out):
+            res_dirs[aar] = os.path.join(out, "res")
+    inline_macros(list(res_dirs.values()))
+    for aar, res in sorted(res_dirs.items()):
+        run("aapt2", "compile", "--dir", res, "-o", os.path.join(work, "libs", "flat", os.path.basename(aar)[:-4] + ".zip"))
+
+
 def main():
     main_aars, test_aars = aars("main"), aars("test")
-    digest = tree_stamp(main_res, assets, manifest, __file__)
-    digest.update(("\n".join(main_aars + test_aars) + "|".join(sys.argv[1:])).encode())
+    libs = hashlib.sha1(open(__file__, "rb").read())
+    libs.update("\n".join(main_aars + test_aars).encode())
     for aar in main_aars + test_aars:
-        digest.update(str(os.path.getmtime(aar)).encode())
+        libs.update(str(os.path.getmtime(aar)).encode())
+    lib_stamp = libs.hexdigest()
+    digest = tree_stamp(main_res, assets, manifest)
+    digest.update((lib_stamp + "|".join(sys.argv[1:])).encode())
     stamp_file = os.path.join(work, "stamp")
     stamp = digest.hexdigest()
     if os.path.exists(stamp_file) and open(stamp_file).read() == stamp and os.path.isdir(classes):
         print("android_prep: up to date")
         return
-    shutil.rmtree(work, ignore_errors=True)
-    os.makedirs(work)
+    lib_stamp_file = os.path.join(work, "libs", "stamp")
+    if not (os.path.exists(lib_stamp_file) and open(lib_stamp_file).read() == lib_stamp and os.path.isdir(classes)):
+        prepare_libraries(main_aars, test_aars)
+        open(lib_stamp_file, "w").write(lib_stamp)
+    for stale in ("app", "r-src"):
+        shutil.rmtree(os.path.join(work, stale), ignore_errors=True)
+    os.makedirs(os.path.join(work, "app"))
+    res_dirs = sorted(glob.glob(os.path.join(work, "libs", "res", "*", "res")))
+    extras = framework_extras(res_dirs + [main_res])
 
-    for aar in main_aars:
-        unpack_classes(aar, classes)
-    for aar in test_aars:
-        unpack_classes(aar, os.path.join(target, "test-classes"))
-
-    res_dirs = {}
-    for aar in main_aars:
-        out = os.path.join(work, "res", os.path.basename(aar)[:-4])
-        if extract_res(aar, out):
-            res_dirs[aar] = os.path.join(out, "res")
-    inline_macros(list(res_dirs.values()))
-    extras = framework_extras(list(res_dirs.values()) + [main_res])
-
-    flat = os.path.join(work, "flat")
-    os.makedirs(flat)
     overlays = []
-    for aar, res in sorted(res_dirs.items()):
-        zip_path = os.path.join(flat, os.path.basename(aar)[:-4] + ".zip")
-        run("aapt2", "compile", "--dir", res, "-o", zip_path)
+    for zip_path in sorted(glob.glob(os.path.join(work, "libs", "flat", "*.zip"))):
         overlays += ["-R", zip_path]
-    run("aapt2", "compile", "--dir", main_res, "-o", os.path.join(flat, "app.zip"))
-    overlays += ["-R", os.path.join(flat, "app.zip")]
+    run("aapt2", "compile", "--dir", main_res, "-o", os.path.join(work, "app", "app.zip"))
+    overlays += ["-R", os.path.join(work, "app", "app.zip")]
 
     r_src = os.path.join(work, "r-src")
     link = ["aapt2", "link", "-o", os.path.join(work, "resources.ap_"), "-I", FRAMEWORK, "-I", extras,
