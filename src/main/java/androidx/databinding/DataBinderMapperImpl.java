@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.tortevo.mobile.advanced_workouts.DataBinderMapperImpl());
     addMapper(new com.tortevo.mobile.base.DataBinderMapperImpl());
     addMapper(new com.tortevo.mobile.email_settings.DataBinderMapperImpl());
+    addMapper(new com.tortevo.mobile.onboarding.DataBinderMapperImpl());
   }
 }

@@ -27,11 +27,18 @@ class StubRequest(
     val body: String,
     /** The groups that the route's pattern captured from the path. */
     val params: List<String>,
+    /** The body as sent, for the calls that post binary data. */
+    val bytes: ByteArray,
 ) {
     fun json(): JsonNode = StubServer.mapper.readTree(body.ifEmpty { "null" })
 }
 
-class StubResponse(val status: Int, val body: String = "", val contentType: String = "application/json")
+class StubResponse(
+    val status: Int,
+    val body: String = "",
+    val contentType: String = "application/json",
+    val bytes: ByteArray = body.toByteArray(),
+)
 
 class StubServer private constructor(val port: Int) {
 
@@ -84,7 +91,7 @@ class StubServer private constructor(val port: Int) {
         } catch (e: Exception) {
             StubResponse(500, mapper.writeValueAsString(mapOf("error" to e.toString())))
         }
-        val bytes = response.body.toByteArray()
+        val bytes = response.bytes
         exchange.responseHeaders.add("Content-Type", response.contentType)
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
@@ -101,12 +108,13 @@ class StubServer private constructor(val port: Int) {
             val (key, value) = (it.split("=", limit = 2) + "")
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
         } ?: emptyMap()
-        val body = exchange.requestBody.readBytes().decodeToString()
+        val bytes = exchange.requestBody.readBytes()
+        val body = bytes.decodeToString()
         val headers = exchange.requestHeaders.mapValues { it.value.firstOrNull().orEmpty() }
         for (route in routes) {
             if (route.method != method) continue
             val match = route.pattern.matchEntire(path) ?: continue
-            return route.handler(StubRequest(method, path, query, headers, body, match.groupValues.drop(1)))
+            return route.handler(StubRequest(method, path, query, headers, body, match.groupValues.drop(1), bytes))
         }
         return StubResponse(404, mapper.writeValueAsString(mapOf("error" to "no route for $method $path")))
     }
@@ -119,6 +127,7 @@ class StubServer private constructor(val port: Int) {
         /** The route sets of the areas; each installs its calls on the server. */
         private val ROUTES: List<StubServer.() -> Unit> = listOf(
             StubServer::workoutsRoutes,
+            StubServer::membersRoutes,
         )
 
         private var shared: StubServer? = null

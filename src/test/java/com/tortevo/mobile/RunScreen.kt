@@ -19,6 +19,13 @@ import com.tortevo.mobile.advanced_workouts.list.model.dto.BucketAttributeDTO
 import com.tortevo.mobile.advanced_workouts.list.model.dto.SetsAttributeDTO
 import com.tortevo.mobile.advanced_workouts.list.model.dto.SimpleAttributeDTO
 import com.tortevo.mobile.core.TortevoApplication
+import com.tortevo.mobile.onboarding.email_verification.EmailVerificationActivity
+import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageArgs
+import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageType
+import com.tortevo.mobile.onboarding.email_verification.Flow
+import com.tortevo.mobile.onboarding.screen.OnboardingActivity
+import com.tortevo.mobile.onboarding.screen.OnboardingArgs
+import com.tortevo.mobile.onboarding.screen.OnboardingPhase
 import com.tortevo.stub.StubServer
 import java.io.File
 import org.junit.Test
@@ -47,6 +54,15 @@ class RunScreen {
             }
             FitnessMachineActivity.createIntent(context, AdvancedWorkoutsExercise("chest_press", "machines", "Chest press",
                 machineBased = true, attributes = mutableListOf(set("12", "40"), set("10", "45"), set("8", "50"))))
+        },
+        "onboarding" to { context ->
+            OnboardingActivity.createIntent(context, OnboardingArgs(OnboardingPhase.entries, canSkipPhotoUpload = true))
+        },
+        "email-verification-reminder" to { context ->
+            EmailVerificationActivity.createIntent(context, EmailVerificationPageArgs(EmailVerificationPageType.Request, Flow.Reminder))
+        },
+        "email-verification-membership" to { context ->
+            EmailVerificationActivity.createIntent(context, EmailVerificationPageArgs(EmailVerificationPageType.Confirm, Flow.MembershipConfirmation))
         },
     )
 

@@ -31,6 +31,8 @@ import com.tortevo.mobile.core.preference.JsonPreference
 import com.tortevo.mobile.core.storage.repository.FeaturesRepository
 import com.tortevo.mobile.core.storage.repository.IFeaturesRepository
 import com.tortevo.mobile.core.task.TasksManager
+import com.tortevo.mobile.core.usecases.INetworkInfoUseCase
+import com.tortevo.mobile.core.usecases.NetworkInfoUseCase
 import com.tortevo.mobile.core.util.BrandConfig
 import com.tortevo.mobile.core.util.DateTimeUseCase
 import com.tortevo.mobile.core.util.DefaultObjectMapper
@@ -42,6 +44,9 @@ import com.tortevo.mobile.core.util.MeasurementsUseCase
 import com.tortevo.mobile.core.util.SystemUtils
 import com.tortevo.mobile.core.util.UserProfileModularizedRepository
 import com.tortevo.mobile.lsesu.R
+import com.tortevo.mobile.onboarding.email_consent.EmailConsentFragment
+import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageFragment
+import com.tortevo.mobile.onboarding.screen.OnboardingActivity
 import com.tortevo.mobile.register.usecases.ILocalisationUseCase
 import com.tortevo.mobile.register.usecases.LocalisationUseCase
 import com.tortevo.mobile.notifications.fcm.silent.SilentPushHandlerModule
@@ -84,6 +89,9 @@ class ApplicationComponent(val application: TortevoApplication) {
     /** Member injection of the activities and fragments that call `AndroidInjection.inject`. */
     private val injectors: Map<Class<*>, (Any) -> Unit> = mapOf(
         FitnessMachineActivity::class.java to { injectFitnessMachineActivity(it as FitnessMachineActivity) },
+        OnboardingActivity::class.java to { injectOnboardingActivity(it as OnboardingActivity) },
+        EmailConsentFragment::class.java to { injectEmailConsentFragment(it as EmailConsentFragment) },
+        EmailVerificationPageFragment::class.java to { injectEmailVerificationPageFragment(it as EmailVerificationPageFragment) },
     )
 
     fun androidInjector(): AndroidInjector<Any> = AndroidInjector { instance ->
@@ -125,6 +133,8 @@ class ApplicationComponent(val application: TortevoApplication) {
     fun analyticsTracker(): AnalyticsTracker = analyticsTracker
 
     fun adoptionReportingUseCase(): IAdoptionReportingUseCase = adoptionReportingUseCase
+
+    fun networkInfoUseCase(): INetworkInfoUseCase = NetworkInfoUseCase(application)
 
     fun dateTimeUseCase(): DateTimeUseCase = dateTimeUseCase
 

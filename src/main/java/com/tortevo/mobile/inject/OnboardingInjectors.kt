@@ -1,0 +1,89 @@
+package com.tortevo.mobile.inject
+
+import androidx.lifecycle.lifecycleScope
+import com.tortevo.mobile.core.presentation.view.impl.NetworkingErrorView
+import com.tortevo.mobile.email_settings.api.EmailSettingsClient
+import com.tortevo.mobile.email_settings.usecase.EmailSettingsUseCase
+import com.tortevo.mobile.lsesu.R
+import com.tortevo.mobile.onboarding.common.ProgressDialogView
+import com.tortevo.mobile.onboarding.domain.usecase.EmailVerificationRequestTimeUseCase
+import com.tortevo.mobile.onboarding.email_consent.EmailConsentFragment
+import com.tortevo.mobile.onboarding.email_consent.EmailConsentModule
+import com.tortevo.mobile.onboarding.email_consent.EmailConsentModule_ProvideActionListenerFactory
+import com.tortevo.mobile.onboarding.email_consent.EmailConsentModule_ProvideProgressListenerFactory
+import com.tortevo.mobile.onboarding.email_consent.EmailConsentModule_ProvideUseCaseFactory
+import com.tortevo.mobile.onboarding.email_consent.presenter.EmailConsentPresenter_Factory
+import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageFragment
+import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageModule
+import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageModule_ProvideApiFactory
+import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageModule_ProvideArgsFactory
+import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageModule_ProvideProgressListenerFactory
+import com.tortevo.mobile.onboarding.email_verification.adapter.EmailVerificationPageAdapter
+import com.tortevo.mobile.onboarding.email_verification.api.EmailVerificationClient
+import com.tortevo.mobile.onboarding.email_verification.navigation.EmailVerificationPageNavigation
+import com.tortevo.mobile.onboarding.email_verification.presenter.EmailVerificationPagePresenter
+import com.tortevo.mobile.onboarding.email_verification.presenter.EmailVerificationPagePresenter_Factory
+import com.tortevo.mobile.onboarding.email_verification.usecase.SendVerificationEmailUseCase_Factory
+import com.tortevo.mobile.onboarding.screen.OnboardingActivity
+import com.tortevo.mobile.onboarding.screen.OnboardingModule
+import com.tortevo.mobile.onboarding.screen.OnboardingModule_ProvideArgsFactory
+import com.tortevo.mobile.onboarding.screen.adapter.OnboardingDataAdapter_Factory
+import com.tortevo.mobile.onboarding.screen.adapter.OnboardingPagerAdapter
+import com.tortevo.mobile.onboarding.screen.navigation.OnboardingNavigation
+import com.tortevo.mobile.onboarding.screen.presenter.OnboardingPresenter_Factory
+import com.tortevo.mobile.onboarding.screen.view.OnboardingView_Factory
+
+/*
+ * The onboarding screens' part of the app component: each builds one screen's objects through the
+ * first commit's factories and modules, one instance each per screen (the screen scope), as Dagger
+ * would.
+ */
+
+internal fun ApplicationComponent.injectOnboardingActivity(activity: OnboardingActivity) {
+    val args = OnboardingModule_ProvideArgsFactory.create(OnboardingModule()) { activity }.get()
+    val pagerAdapter = OnboardingPagerAdapter(activity)
+    val view = OnboardingView_Factory.create({ pagerAdapter }, { activity }).get()
+    val dataAdapter = OnboardingDataAdapter_Factory.create({ view }, { activity }).get()
+    activity.args = args
+    activity.view = view
+    activity.presenter = OnboardingPresenter_Factory.create(
+        { args }, { dataAdapter }, { pagerAdapter }, { OnboardingNavigation(activity) }, { EmailVerificationRequestTimeUseCase() },
+    ).get()
+}
+
+internal fun ApplicationComponent.injectEmailConsentFragment(fragment: EmailConsentFragment) {
+    val module = EmailConsentModule()
+    val context = fragment.requireContext()
+    val client = EmailSettingsClient(authorizableHttpClient(), userCredentials())
+    val presenter = EmailConsentPresenter_Factory.create(
+        EmailConsentModule_ProvideUseCaseFactory.create(module) { EmailSettingsUseCase(fragment.lifecycleScope, client) },
+        { NetworkingErrorView(context) },
+        { ProgressDialogView(context) },
+        EmailConsentModule_ProvideProgressListenerFactory.create(module) { fragment },
+        { analyticsTracker() },
+    )
+    fragment.actionsListener = EmailConsentModule_ProvideActionListenerFactory.create(module, presenter).get()
+}
+
+internal fun ApplicationComponent.injectEmailVerificationPageFragment(fragment: EmailVerificationPageFragment) {
+    val module = EmailVerificationPageModule()
+    val context = fragment.requireContext()
+    val api = EmailVerificationPageModule_ProvideApiFactory.create(module) {
+        EmailVerificationClient(authorizableHttpClient(), userCredentials())
+    }
+    lateinit var presenter: EmailVerificationPagePresenter
+    val adapter = EmailVerificationPageAdapter(
+        fragment, context, { presenter }, application.getString(R.string.qlt_support_email), userProfilePreference().get(),
+    )
+    presenter = EmailVerificationPagePresenter_Factory.create(
+        { adapter },
+        EmailVerificationPageModule_ProvideArgsFactory.create(module) { fragment },
+        { EmailVerificationPageNavigation(fragment) },
+        { SendVerificationEmailUseCase_Factory.create({ fragment.lifecycleScope }, ::networkInfoUseCase, api).get() },
+        { ProgressDialogView(context) },
+        { NetworkingErrorView(context) },
+        EmailVerificationPageModule_ProvideProgressListenerFactory.create(module) { fragment },
+        { analyticsTracker() },
+    ).get()
+    fragment.presenter = presenter
+}
