@@ -77,6 +77,11 @@ object StandInCamera : CameraInternal {
     @Volatile
     var scene: Scene? = null
 
+    /** How many frames the camera has taken so far while an analysis use case was bound. */
+    @Volatile
+    var framesTaken = 0
+        private set
+
     private val state = LiveDataObservable<CameraInternal.State>().apply { postValue(CameraInternal.State.CLOSED) }
     private val attached = mutableSetOf<UseCase>()
     private val clock = Executors.newSingleThreadScheduledExecutor { Thread(it, "stand-in camera").apply { isDaemon = true } }
@@ -123,6 +128,7 @@ object StandInCamera : CameraInternal {
     /** Hands the next frame to the analyzer of each bound analysis use case, one frame at a time. */
     private fun deliverFrame() {
         val analyses = synchronized(attached) { attached.filterIsInstance<ImageAnalysis>() }
+        if (analyses.isNotEmpty()) framesTaken++
         for (analysis in analyses) {
             val analyzer = analysis.field<ImageAnalysis.Analyzer>("mSubscribedAnalyzer") ?: continue
             val executor = analysis.field<Executor>("mSubscribedAnalyzerExecutor") ?: continue

@@ -26,13 +26,19 @@ class ScanCodeCameraTest {
         setContent { ScanCodeCamera(state = state.value, onScanResult = { results += it }) }
     }
 
-    /** Lets the camera deliver frames for about the given time, running the main thread between. */
-    private fun watch(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
+    /** Runs the main thread while the camera delivers frames, until [done] holds or a minute has passed. */
+    private fun watchUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
+    }
+
+    /** Lets the bound camera take a few more frames. */
+    private fun watchFrames(count: Int = 5) {
+        val target = StandInCamera.framesTaken + count
+        watchUntil { StandInCamera.framesTaken >= target }
     }
 
     @After
@@ -44,11 +50,11 @@ class ScanCodeCameraTest {
     fun aCodeOfTheExpectedFormatInTheFrameReachesTheCaller() {
         open()
         StandInCamera.scene = Scene("CLUB-4711", BarcodeFormat.CODE_128)
-        watch(800)
+        watchFrames()
         assertEquals(emptyList<String>(), results)
 
         StandInCamera.scene = Scene("CLUB-4711")
-        watch(800)
+        watchUntil { results.isNotEmpty() }
         assertEquals("CLUB-4711", results.firstOrNull())
     }
 
@@ -57,11 +63,11 @@ class ScanCodeCameraTest {
         state.value = ScanCodeCameraState(isPaused = true)
         open()
         StandInCamera.scene = Scene("CLUB-4711")
-        watch(800)
+        watchFrames()
         assertEquals(emptyList<String>(), results)
 
         state.value = ScanCodeCameraState()
-        watch(800)
+        watchUntil { results.isNotEmpty() }
         assertEquals("CLUB-4711", results.firstOrNull())
     }
 }
