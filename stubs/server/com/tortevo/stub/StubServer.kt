@@ -128,6 +128,7 @@ class StubServer private constructor(val port: Int) {
         private val ROUTES: List<StubServer.() -> Unit> = listOf(
             StubServer::workoutsRoutes,
             StubServer::membersRoutes,
+            StubServer::webPagesRoutes,
         )
 
         private var shared: StubServer? = null

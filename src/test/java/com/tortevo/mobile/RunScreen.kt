@@ -26,6 +26,9 @@ import com.tortevo.mobile.onboarding.email_verification.Flow
 import com.tortevo.mobile.onboarding.screen.OnboardingActivity
 import com.tortevo.mobile.onboarding.screen.OnboardingArgs
 import com.tortevo.mobile.onboarding.screen.OnboardingPhase
+import com.tortevo.mobile.core.model.features.configs.FeatureIntentHelper
+import com.tortevo.mobile.matrix_workouts.MatrixWorkoutsWebViewActivity
+import com.tortevo.mobile.personal_training.PersonalTrainingWebViewActivity
 import com.tortevo.stub.StubServer
 import java.io.File
 import org.junit.Test
@@ -63,6 +66,10 @@ class RunScreen {
         },
         "email-verification-membership" to { context ->
             EmailVerificationActivity.createIntent(context, EmailVerificationPageArgs(EmailVerificationPageType.Confirm, Flow.MembershipConfirmation))
+        },
+        "matrix-workouts" to { context -> MatrixWorkoutsWebViewActivity.createIntent(context) },
+        "personal-training" to { context ->
+            FeatureIntentHelper.createFeatureIntentFrom(PersonalTrainingWebViewActivity.createIntent(context), "personalTraining")
         },
     )
 

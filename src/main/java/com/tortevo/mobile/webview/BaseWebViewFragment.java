@@ -18,6 +18,16 @@ public class BaseWebViewFragment extends WebViewFragment {
     private static final String EXTRA_CACHING_ENABLED = "EXTRA_CACHING_ENABLED";
 
     /**
+     * The fragment, set to show the page of url.
+     */
+    protected static <F extends BaseWebViewFragment> F withUrl(F fragment, @Nullable String url) {
+        Bundle arguments = new Bundle();
+        arguments.putString(EXTRA_URL, url);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    /**
      * Whether the page may come from the web view's cache; kept in the arguments, so it must be set
      * before the fragment is added.
      */
