@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.tortevo.mobile.base.DataBinderMapperImpl());
     addMapper(new com.tortevo.mobile.email_settings.DataBinderMapperImpl());
     addMapper(new com.tortevo.mobile.onboarding.DataBinderMapperImpl());
+    addMapper(new com.tortevo.mobile.activity.DataBinderMapperImpl());
   }
 }

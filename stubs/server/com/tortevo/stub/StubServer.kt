@@ -129,6 +129,7 @@ class StubServer private constructor(val port: Int) {
             StubServer::workoutsRoutes,
             StubServer::membersRoutes,
             StubServer::webPagesRoutes,
+            StubServer::activityRoutes,
         )
 
         private var shared: StubServer? = null

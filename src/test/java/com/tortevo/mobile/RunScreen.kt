@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.tortevo.mobile.activity.activity_levels_info_screen.ActivityLevelsInfoActivity
+import com.tortevo.mobile.activity.gym_ranking.GymRankingActivity
 import com.tortevo.mobile.advanced_workouts.history.fitness_machine.FitnessMachineActivity
 import com.tortevo.mobile.advanced_workouts.list.model.AdvancedWorkoutsExercise
 import com.tortevo.mobile.advanced_workouts.list.model.dto.BucketAttributeDTO
@@ -71,6 +73,8 @@ class RunScreen {
         "personal-training" to { context ->
             FeatureIntentHelper.createFeatureIntentFrom(PersonalTrainingWebViewActivity.createIntent(context), "personalTraining")
         },
+        "gym-ranking" to { context -> GymRankingActivity.createIntent(context) },
+        "activity-levels" to { context -> ActivityLevelsInfoActivity.createIntent(context) },
     )
 
     @Test
@@ -97,7 +101,7 @@ class RunScreen {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         val root = activity.window.decorView
         println("screen ${activityClass.name} shows:")
         printTexts(root)

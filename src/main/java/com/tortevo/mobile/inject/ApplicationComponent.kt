@@ -1,5 +1,7 @@
 package com.tortevo.mobile.inject
 
+import com.tortevo.mobile.activity.activity_levels_info_screen.ActivityLevelsInfoActivity
+import com.tortevo.mobile.activity.gym_ranking.GymRankingActivity
 import android.content.Context
 import com.scottyab.rootbeer.RootBeer
 import com.tortevo.mobile.ApplicationModule
@@ -92,6 +94,8 @@ class ApplicationComponent(val application: TortevoApplication) {
         OnboardingActivity::class.java to { injectOnboardingActivity(it as OnboardingActivity) },
         EmailConsentFragment::class.java to { injectEmailConsentFragment(it as EmailConsentFragment) },
         EmailVerificationPageFragment::class.java to { injectEmailVerificationPageFragment(it as EmailVerificationPageFragment) },
+        GymRankingActivity::class.java to { injectGymRankingActivity(it as GymRankingActivity) },
+        ActivityLevelsInfoActivity::class.java to { injectActivityLevelsInfoActivity(it as ActivityLevelsInfoActivity) },
     )
 
     fun androidInjector(): AndroidInjector<Any> = AndroidInjector { instance ->

@@ -1,0 +1,13 @@
+package com.tortevo.mobile
+
+import org.robolectric.shadows.ShadowLooper
+
+/** Runs the main looper until [block] gives a value, while the app's background calls finish. */
+fun <T : Any> waitFor(block: () -> T?): T {
+    repeat(200) {
+        ShadowLooper.idleMainLooper()
+        block()?.let { return it }
+        Thread.sleep(25)
+    }
+    throw AssertionError("timed out")
+}
