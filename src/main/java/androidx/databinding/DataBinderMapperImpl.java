@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.tortevo.mobile.email_settings.DataBinderMapperImpl());
     addMapper(new com.tortevo.mobile.onboarding.DataBinderMapperImpl());
     addMapper(new com.tortevo.mobile.activity.DataBinderMapperImpl());
+    addMapper(new com.tortevo.mobile.analysis.DataBinderMapperImpl());
   }
 }

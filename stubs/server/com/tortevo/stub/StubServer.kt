@@ -130,6 +130,7 @@ class StubServer private constructor(val port: Int) {
             StubServer::membersRoutes,
             StubServer::webPagesRoutes,
             StubServer::activityRoutes,
+            StubServer::analysisRoutes,
         )
 
         private var shared: StubServer? = null

@@ -16,6 +16,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.tortevo.mobile.activity.activity_levels_info_screen.ActivityLevelsInfoActivity
 import com.tortevo.mobile.activity.gym_ranking.GymRankingActivity
 import com.tortevo.mobile.advanced_workouts.history.fitness_machine.FitnessMachineActivity
+import com.tortevo.mobile.analysis.historical_view.details_activity.AnalysisDetailsActivity
+import com.tortevo.mobile.analysis.historical_view.details_activity.AnalysisDetailsArgument
+import com.tortevo.mobile.analysis.model.AnalysisExercise
+import com.tortevo.mobile.analysis.model.CardioType
+import com.tortevo.mobile.analysis.model.MetabolicType
+import com.tortevo.mobile.analysis.model.OverviewPageType
+import com.tortevo.mobile.analysis.muscle_imbalance.AnalysisMuscleImbalanceActivity
 import com.tortevo.mobile.advanced_workouts.list.model.AdvancedWorkoutsExercise
 import com.tortevo.mobile.advanced_workouts.list.model.dto.BucketAttributeDTO
 import com.tortevo.mobile.advanced_workouts.list.model.dto.SetsAttributeDTO
@@ -75,6 +82,17 @@ class RunScreen {
         },
         "gym-ranking" to { context -> GymRankingActivity.createIntent(context) },
         "activity-levels" to { context -> ActivityLevelsInfoActivity.createIntent(context) },
+        "muscle-imbalance" to { context -> AnalysisMuscleImbalanceActivity.createIntent(context) },
+        "metabolic-details" to { context ->
+            AnalysisDetailsActivity.createIntent(context, AnalysisDetailsArgument(OverviewPageType.METABOLIC, MetabolicType.ALL, null, null, null))
+        },
+        "blood-pressure-details" to { context ->
+            AnalysisDetailsActivity.createIntent(context, AnalysisDetailsArgument(OverviewPageType.CARDIO, null, CardioType.BLOOD_PRESSURE, null, null))
+        },
+        "chest-press-details" to { context ->
+            AnalysisDetailsActivity.createIntent(context, AnalysisDetailsArgument(OverviewPageType.MUSCLES, null, null, null,
+                AnalysisExercise("998", "Chest press", availableForManualTest = true)))
+        },
     )
 
     @Test

@@ -1,8 +1,17 @@
 package com.tortevo.mobile.inject
 
+import android.content.Context
 import com.tortevo.mobile.activity.activity_levels_info_screen.ActivityLevelsInfoActivity
 import com.tortevo.mobile.activity.client.ActivityClient
 import com.tortevo.mobile.activity.gym_ranking.GymRankingActivity
+import com.tortevo.mobile.analysis.client.AnalysisClient
+import com.tortevo.mobile.analysis.historical_view.details_activity.AnalysisDetailsActivity
+import com.tortevo.mobile.analysis.historical_view.details_fragment.adapter.AnalysisSummaryAdapter
+import com.tortevo.mobile.analysis.historical_view.details_fragment.usecase.AnalysisSummaryUseCase
+import com.tortevo.mobile.analysis.historical_view.details_fragment.view.AnalysisSummaryView
+import com.tortevo.mobile.analysis.muscle_imbalance.AnalysisMuscleImbalanceActivity
+import com.tortevo.mobile.analysis.muscle_imbalance.adapter.AnalysisMuscleImbalanceListAdapter_Factory
+import com.tortevo.mobile.analysis.muscle_imbalance.helpers.MuscleBalanceDataHelper
 import javax.inject.Provider
 
 /*
@@ -19,4 +28,37 @@ internal fun ApplicationComponent.injectGymRankingActivity(activity: GymRankingA
 
 internal fun ApplicationComponent.injectActivityLevelsInfoActivity(activity: ActivityLevelsInfoActivity) {
     activity.client = activityClient()
+}
+
+private fun ApplicationComponent.analysisClient() =
+    AnalysisClient(Provider { userCredentials() }, objectMapper(), authorizableHttpClient())
+
+private fun ApplicationComponent.muscleBalanceDataHelper(context: Context) =
+    MuscleBalanceDataHelper(context, localisationUseCase(), userProfileRepository(), measurementsUseCase())
+
+internal fun ApplicationComponent.injectAnalysisMuscleImbalanceActivity(activity: AnalysisMuscleImbalanceActivity) {
+    activity.adapter = AnalysisMuscleImbalanceListAdapter_Factory.create(
+        { activity }, { systemUtils() }, { muscleBalanceDataHelper(activity) }
+    ).get()
+    activity.client = analysisClient()
+}
+
+/** When the member last added a value of [name], kept under "<name>LastUpdateTime". */
+fun ApplicationComponent.lastUpdateTime(name: String) = preference("${name}LastUpdateTime", Long::class.javaObjectType)
+
+internal fun ApplicationComponent.injectAnalysisDetailsActivity(activity: AnalysisDetailsActivity) {
+    activity.client = analysisClient()
+    activity.systemUtils = systemUtils()
+    val useCase = AnalysisSummaryUseCase(dateTimeUseCase(), measurementsUseCase(), localisationUseCase(), systemUtils())
+    val helper = muscleBalanceDataHelper(activity)
+    activity.adapterFactory = { arguments ->
+        AnalysisSummaryAdapter(
+            AnalysisSummaryView(), useCase, arguments, systemUtils(), localisationUseCase(), dateTimeUseCase(),
+            measurementsUseCase(), activity, lastUpdateTime("bioAge"), lastUpdateTime("cardioAge"),
+            lastUpdateTime("metabolicAge"), lastUpdateTime("musclesAge"), lastUpdateTime("vo2Max"),
+            lastUpdateTime("restingHeartRate"), lastUpdateTime("bloodPressure"), lastUpdateTime("weight"),
+            lastUpdateTime("bmi"), lastUpdateTime("bodyFat"), lastUpdateTime("waistHipRatio"),
+            { activity }, { activity }, helper
+        )
+    }
 }

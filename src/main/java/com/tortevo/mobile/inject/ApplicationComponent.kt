@@ -2,6 +2,8 @@ package com.tortevo.mobile.inject
 
 import com.tortevo.mobile.activity.activity_levels_info_screen.ActivityLevelsInfoActivity
 import com.tortevo.mobile.activity.gym_ranking.GymRankingActivity
+import com.tortevo.mobile.analysis.historical_view.details_activity.AnalysisDetailsActivity
+import com.tortevo.mobile.analysis.muscle_imbalance.AnalysisMuscleImbalanceActivity
 import android.content.Context
 import com.scottyab.rootbeer.RootBeer
 import com.tortevo.mobile.ApplicationModule
@@ -96,6 +98,8 @@ class ApplicationComponent(val application: TortevoApplication) {
         EmailVerificationPageFragment::class.java to { injectEmailVerificationPageFragment(it as EmailVerificationPageFragment) },
         GymRankingActivity::class.java to { injectGymRankingActivity(it as GymRankingActivity) },
         ActivityLevelsInfoActivity::class.java to { injectActivityLevelsInfoActivity(it as ActivityLevelsInfoActivity) },
+        AnalysisMuscleImbalanceActivity::class.java to { injectAnalysisMuscleImbalanceActivity(it as AnalysisMuscleImbalanceActivity) },
+        AnalysisDetailsActivity::class.java to { injectAnalysisDetailsActivity(it as AnalysisDetailsActivity) },
     )
 
     fun androidInjector(): AndroidInjector<Any> = AndroidInjector { instance ->

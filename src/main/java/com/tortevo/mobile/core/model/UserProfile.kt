@@ -6,4 +6,6 @@ data class UserProfile(
     val lastname: String? = null,
     val email: String? = null,
     val profilePicture: String? = null,
+    /** "MALE" or "FEMALE", as the member gave it. */
+    val gender: String? = null,
 )

@@ -7,6 +7,8 @@ import javax.inject.Inject
 /** The signed-in member's profile, for the feature modules. */
 interface IUserProfileModularizedRepository {
     suspend fun getProfilePicture(): String?
+
+    fun getGender(): String?
 }
 
 /** Reads the profile that the app keeps from its last load. */
@@ -14,4 +16,6 @@ class UserProfileModularizedRepository @Inject constructor(
     private val userProfile: IPreference<UserProfile>
 ) : IUserProfileModularizedRepository {
     override suspend fun getProfilePicture(): String? = userProfile.get()?.profilePicture
+
+    override fun getGender(): String? = userProfile.get()?.gender
 }

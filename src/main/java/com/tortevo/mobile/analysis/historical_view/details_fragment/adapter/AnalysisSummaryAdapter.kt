@@ -184,7 +184,7 @@ class AnalysisSummaryAdapter @Inject constructor(
     private fun isMuscleImbalance(o: Any?) = o is AnalysisMuscleImbalance
     private fun createMuscleImbalanceView() = AnalysisMuscleImbalanceItemView()
     private fun createMuscleImbalanceViewModel(item: AnalysisMuscleImbalance,
-                                                integer: Int
+                                                integer: Int = 0
     ): AnalysisGroupMusclesDetailsItemViewModel {
 
         val imbalanceState = muscleBalanceDataHelper.calculateImbalanceState(item)
@@ -284,14 +284,14 @@ class AnalysisSummaryAdapter @Inject constructor(
     private fun isHeaderItem(o: Any?) = o is AnalysisHeaderItem
     private fun createHeaderView() = DataBindingView<AnalysisHeaderItem>(R.layout.analysis_muscle_imbalance_list_header)
     // The incoming item's content is ignored; the header always shows the muscle imbalance title.
-    private fun createHeaderItem(item: AnalysisHeaderItem, integer: Int) = AnalysisHeaderItem(context.getString(R.string.muscle_imbalance), true)
+    private fun createHeaderItem(item: AnalysisHeaderItem, integer: Int = 0) = AnalysisHeaderItem(context.getString(R.string.muscle_imbalance), true)
     private fun onHeaderItemAction(item: AnalysisHeaderItem) {
     }
 
     private fun isString(o: Any?) = o is String
     private fun createStrengthInfoView() = DataBindingView<String>(R.layout.list_item_strength_info)
     private fun createStrengthInfoViewModel(muscleLabel: String,
-                                     arg1: Int
+                                     arg1: Int = 0
     ): MeasurementDetailsViewModel {
         val resourceCode = summaryArgs.detailsArgument.analysisExercise?.code
         return MeasurementDetailsViewModel(
