@@ -15,6 +15,9 @@ fun StubServer.analysisRoutes() {
     route("GET", "/analysis/api/v1.0/exercisers/([\\w-]+)/muscle-imbalances") {
         StubServer.json(records("imbalances").map { dated(it, "calculatedAt") })
     }
+    route("GET", "/analysis/api/v1.0/exercisers/([\\w-]+)/assistant") { req ->
+        StubServer.json(records("advice").firstOrNull { it["page"].asText() == req.query["page"] })
+    }
     route("GET", "/analysis/api/v1.0/exercisers/([\\w-]+)/summary") { req ->
         val from = LocalDate.parse(req.query["rangeStart"])
         val to = LocalDate.parse(req.query["rangeEnd"])

@@ -22,7 +22,9 @@ import com.tortevo.mobile.analysis.model.AnalysisExercise
 import com.tortevo.mobile.analysis.model.CardioType
 import com.tortevo.mobile.analysis.model.MetabolicType
 import com.tortevo.mobile.analysis.model.OverviewPageType
+import com.tortevo.mobile.analysis.metabolic.AnalysisMetabolicActivity
 import com.tortevo.mobile.analysis.muscle_imbalance.AnalysisMuscleImbalanceActivity
+import com.tortevo.mobile.analysis.overview.AnalysisOverviewActivity
 import com.tortevo.mobile.advanced_workouts.list.model.AdvancedWorkoutsExercise
 import com.tortevo.mobile.advanced_workouts.list.model.dto.BucketAttributeDTO
 import com.tortevo.mobile.advanced_workouts.list.model.dto.SetsAttributeDTO
@@ -83,6 +85,8 @@ class RunScreen {
         "gym-ranking" to { context -> GymRankingActivity.createIntent(context) },
         "activity-levels" to { context -> ActivityLevelsInfoActivity.createIntent(context) },
         "muscle-imbalance" to { context -> AnalysisMuscleImbalanceActivity.createIntent(context) },
+        "bio-age-overview" to { context -> AnalysisOverviewActivity.createIntent(context) },
+        "metabolic-analysis" to { context -> AnalysisMetabolicActivity.createIntent(context) },
         "metabolic-details" to { context ->
             AnalysisDetailsActivity.createIntent(context, AnalysisDetailsArgument(OverviewPageType.METABOLIC, MetabolicType.ALL, null, null, null))
         },

@@ -9,8 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortevo.mobile.analysis.databinding.AnalysisMuscleImbalanceListHeaderBindingImpl;
+import com.tortevo.mobile.analysis.databinding.AssistantWidgetBindingImpl;
 import com.tortevo.mobile.analysis.databinding.ListItemStrengthInfoBindingImpl;
 import com.tortevo.mobile.analysis.databinding.ListViewItemAnalysisMuscleGroupDetailsBindingImpl;
+import com.tortevo.mobile.analysis.databinding.ViewAnalysisOverviewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,12 +29,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTVIEWITEMANALYSISMUSCLEGROUPDETAILS = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_ASSISTANTWIDGET = 4;
+
+  private static final int LAYOUT_VIEWANALYSISOVERVIEW = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.analysis_muscle_imbalance_list_header, LAYOUT_ANALYSISMUSCLEIMBALANCELISTHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_strength_info, LAYOUT_LISTITEMSTRENGTHINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_view_item_analysis_muscle_group_details, LAYOUT_LISTVIEWITEMANALYSISMUSCLEGROUPDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.assistant_widget, LAYOUT_ASSISTANTWIDGET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_analysis_overview, LAYOUT_VIEWANALYSISOVERVIEW);
   }
 
   @Override
@@ -61,6 +69,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ListViewItemAnalysisMuscleGroupDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_view_item_analysis_muscle_group_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ASSISTANTWIDGET: {
+          if ("layout/assistant_widget_0".equals(tag)) {
+            return new AssistantWidgetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for assistant_widget is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWANALYSISOVERVIEW: {
+          if ("layout/view_analysis_overview_0".equals(tag)) {
+            return new ViewAnalysisOverviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_analysis_overview is invalid. Received: " + tag);
         }
       }
     }
@@ -105,12 +125,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/analysis_muscle_imbalance_list_header_0", R.layout.analysis_muscle_imbalance_list_header);
       sKeys.put("layout/list_item_strength_info_0", R.layout.list_item_strength_info);
       sKeys.put("layout/list_view_item_analysis_muscle_group_details_0", R.layout.list_view_item_analysis_muscle_group_details);
+      sKeys.put("layout/assistant_widget_0", R.layout.assistant_widget);
+      sKeys.put("layout/view_analysis_overview_0", R.layout.view_analysis_overview);
     }
   }
 }

@@ -9,6 +9,11 @@ import com.tortevo.mobile.analysis.historical_view.details_activity.AnalysisDeta
 import com.tortevo.mobile.analysis.historical_view.details_fragment.adapter.AnalysisSummaryAdapter
 import com.tortevo.mobile.analysis.historical_view.details_fragment.usecase.AnalysisSummaryUseCase
 import com.tortevo.mobile.analysis.historical_view.details_fragment.view.AnalysisSummaryView
+import com.tortevo.mobile.analysis.metabolic.AnalysisMetabolicActivity
+import com.tortevo.mobile.analysis.metabolic.presenter.AnalysisMetabolicPresenter
+import com.tortevo.mobile.analysis.metabolic.view.AnalysisMetabolicView
+import com.tortevo.mobile.analysis.overview.AnalysisOverviewActivity
+import com.tortevo.mobile.core.ui.ActivityBase2_MembersInjector
 import com.tortevo.mobile.analysis.muscle_imbalance.AnalysisMuscleImbalanceActivity
 import com.tortevo.mobile.analysis.muscle_imbalance.adapter.AnalysisMuscleImbalanceListAdapter_Factory
 import com.tortevo.mobile.analysis.muscle_imbalance.helpers.MuscleBalanceDataHelper
@@ -61,4 +66,20 @@ internal fun ApplicationComponent.injectAnalysisDetailsActivity(activity: Analys
             { activity }, { activity }, helper
         )
     }
+}
+
+internal fun ApplicationComponent.injectAnalysisOverviewActivity(activity: AnalysisOverviewActivity) {
+    activity.client = analysisClient()
+    activity.systemUtils = systemUtils()
+    activity.dateTimeUseCase = dateTimeUseCase()
+    activity.localisationUseCase = localisationUseCase()
+    activity.userProfileRepository = userProfileRepository()
+    activity.tortevoIntentsFactory = tortevoIntentsFactory()
+}
+
+internal fun ApplicationComponent.injectAnalysisMetabolicActivity(activity: AnalysisMetabolicActivity) {
+    ActivityBase2_MembersInjector.injectAnalytics(activity, analyticsTracker())
+    activity.view = AnalysisMetabolicView()
+    activity.presenter = AnalysisMetabolicPresenter(activity, analysisClient(), systemUtils(), measurementsUseCase(), activity)
+    activity.tortevoIntentFactory = tortevoIntentsFactory()
 }

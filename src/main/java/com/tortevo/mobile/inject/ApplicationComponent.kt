@@ -3,7 +3,9 @@ package com.tortevo.mobile.inject
 import com.tortevo.mobile.activity.activity_levels_info_screen.ActivityLevelsInfoActivity
 import com.tortevo.mobile.activity.gym_ranking.GymRankingActivity
 import com.tortevo.mobile.analysis.historical_view.details_activity.AnalysisDetailsActivity
+import com.tortevo.mobile.analysis.metabolic.AnalysisMetabolicActivity
 import com.tortevo.mobile.analysis.muscle_imbalance.AnalysisMuscleImbalanceActivity
+import com.tortevo.mobile.analysis.overview.AnalysisOverviewActivity
 import android.content.Context
 import com.scottyab.rootbeer.RootBeer
 import com.tortevo.mobile.ApplicationModule
@@ -43,7 +45,9 @@ import com.tortevo.mobile.core.util.DefaultObjectMapper
 import com.tortevo.mobile.core.util.IBrandConfig
 import com.tortevo.mobile.core.util.IMeasurementsUseCase
 import com.tortevo.mobile.core.util.ISystemUtils
+import com.tortevo.mobile.core.util.ITortevoIntentsFactory
 import com.tortevo.mobile.core.util.IUserProfileModularizedRepository
+import com.tortevo.mobile.core.util.TortevoIntentsFactory
 import com.tortevo.mobile.core.util.MeasurementsUseCase
 import com.tortevo.mobile.core.util.SystemUtils
 import com.tortevo.mobile.core.util.UserProfileModularizedRepository
@@ -100,6 +104,8 @@ class ApplicationComponent(val application: TortevoApplication) {
         ActivityLevelsInfoActivity::class.java to { injectActivityLevelsInfoActivity(it as ActivityLevelsInfoActivity) },
         AnalysisMuscleImbalanceActivity::class.java to { injectAnalysisMuscleImbalanceActivity(it as AnalysisMuscleImbalanceActivity) },
         AnalysisDetailsActivity::class.java to { injectAnalysisDetailsActivity(it as AnalysisDetailsActivity) },
+        AnalysisOverviewActivity::class.java to { injectAnalysisOverviewActivity(it as AnalysisOverviewActivity) },
+        AnalysisMetabolicActivity::class.java to { injectAnalysisMetabolicActivity(it as AnalysisMetabolicActivity) },
     )
 
     fun androidInjector(): AndroidInjector<Any> = AndroidInjector { instance ->
@@ -148,6 +154,8 @@ class ApplicationComponent(val application: TortevoApplication) {
 
     fun advancedWorkoutsApi(): AdvancedWorkoutsApi =
         AdvancedWorkoutsClient({ userCredentials() }, objectMapper, authorizableHttpClient, localisationUseCase)
+
+    fun tortevoIntentsFactory(): ITortevoIntentsFactory = TortevoIntentsFactory()
 
     fun brandConfig(): IBrandConfig = BrandConfig(application)
 

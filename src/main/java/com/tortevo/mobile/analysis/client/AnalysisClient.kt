@@ -3,6 +3,7 @@ package com.tortevo.mobile.analysis.client
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.tortevo.mobile.analysis.client.dto.AnalysisSummaryDetails
+import com.tortevo.mobile.analysis.client.dto.AssistantAdviceDTO
 import com.tortevo.mobile.analysis.muscle_imbalance.model.AnalysisMuscleImbalance
 import com.tortevo.mobile.core.TortevoUrl
 import com.tortevo.mobile.core.client.Call
@@ -30,6 +31,10 @@ class AnalysisClient @Inject constructor(
         return objectMapper.readValue(get(PATH_SUMMARY, *params.toTypedArray()))
     }
 
+    /** The assistant's advice on the analysis page [page] (an OverviewPageType name), if it has any. */
+    fun getAssistantAdvice(page: String): AssistantAdviceDTO? =
+        objectMapper.readValue(get(PATH_ASSISTANT, "page" to page))
+
     private fun get(path: String, vararg params: Pair<String, String>): String {
         val credentials = credentialsProvider.get()
         return Call(httpClient).acceptJson().credentials(credentials)
@@ -40,6 +45,7 @@ class AnalysisClient @Inject constructor(
 
     private companion object {
         const val PATH_SUMMARY = "/analysis/api/v1.0/exercisers/%s/summary"
+        const val PATH_ASSISTANT = "/analysis/api/v1.0/exercisers/%s/assistant"
         const val PATH_MUSCLE_IMBALANCES = "/analysis/api/v1.0/exercisers/%s/muscle-imbalances"
     }
 }
