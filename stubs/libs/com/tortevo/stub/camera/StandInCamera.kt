@@ -86,7 +86,8 @@ object StandInCamera : CameraInternal {
     private val attached = mutableSetOf<UseCase>()
     private val clock = Executors.newSingleThreadScheduledExecutor { Thread(it, "stand-in camera").apply { isDaemon = true } }
     private var frames: ScheduledFuture<*>? = null
-    private val frameInFlight = AtomicBoolean(false)
+    /** The analysis use cases whose analyzer still holds a frame; each gets its next one once it closes that. */
+    private val framesInFlight = java.util.Collections.synchronizedSet(mutableSetOf<ImageAnalysis>())
 
     override fun open() {
         state.postValue(CameraInternal.State.OPEN)
@@ -125,16 +126,16 @@ object StandInCamera : CameraInternal {
     override fun onUseCaseUpdated(useCase: UseCase) {}
     override fun onUseCaseReset(useCase: UseCase) {}
 
-    /** Hands the next frame to the analyzer of each bound analysis use case, one frame at a time. */
+    /** Hands the next frame to the analyzer of each bound analysis use case, one frame at a time each. */
     private fun deliverFrame() {
         val analyses = synchronized(attached) { attached.filterIsInstance<ImageAnalysis>() }
         if (analyses.isNotEmpty()) framesTaken++
         for (analysis in analyses) {
             val analyzer = analysis.field<ImageAnalysis.Analyzer>("mSubscribedAnalyzer") ?: continue
             val executor = analysis.field<Executor>("mSubscribedAnalyzerExecutor") ?: continue
-            if (!frameInFlight.compareAndSet(false, true)) return
-            val frame = Frame(scene, analysis.viewPortCropRect) { frameInFlight.set(false) }
-            runCatching { executor.execute { analyzer.analyze(frame) } }.onFailure { frameInFlight.set(false) }
+            if (!framesInFlight.add(analysis)) continue
+            val frame = Frame(scene, analysis.viewPortCropRect) { framesInFlight.remove(analysis) }
+            runCatching { executor.execute { analyzer.analyze(frame) } }.onFailure { framesInFlight.remove(analysis) }
         }
     }
 
