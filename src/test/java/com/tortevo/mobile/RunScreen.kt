@@ -40,6 +40,8 @@ import com.tortevo.mobile.onboarding.screen.OnboardingPhase
 import com.tortevo.mobile.core.model.features.configs.FeatureIntentHelper
 import com.tortevo.mobile.matrix_workouts.MatrixWorkoutsWebViewActivity
 import com.tortevo.mobile.personal_training.PersonalTrainingWebViewActivity
+import com.tortevo.mobile.core.model.UserProfile
+import com.tortevo.mobile.dashboard2.side_menu.SideMenuActivity
 import com.tortevo.stub.StubServer
 import java.io.File
 import org.junit.Test
@@ -96,6 +98,10 @@ class RunScreen {
         "chest-press-details" to { context ->
             AnalysisDetailsActivity.createIntent(context, AnalysisDetailsArgument(OverviewPageType.MUSCLES, null, null, null,
                 AnalysisExercise("998", "Chest press", availableForManualTest = true)))
+        },
+        "side-menu" to { context ->
+            TortevoApplication.getComponent().userProfilePreference().set(UserProfile("Anna", "Lee"))
+            SideMenuActivity.createIntent(context, listOf("activity"), 150, false)
         },
     )
 

@@ -69,9 +69,10 @@ public class Dashboard2SideMenuDataAdapter extends Adapter<DashboardSideMenuData
         int unseenNotificationsCount = data.getUnseenNotificationsCount();
         String unseenNotificationsText = "";
 
-        // A count of 0 gives an empty string, 7 gives "7", and 150 gives "99+".
+        // A count of 0 gives an empty string, 7 gives "7", and 150 gives "100", one above the
+        // largest plain number, which the menu shows as "99+".
         if (unseenNotificationsCount > MAX_UNREAD_NOTIFICATIONS_COUNTER_VALUE) {
-            unseenNotificationsText = String.valueOf(MAX_UNREAD_NOTIFICATIONS_COUNTER_VALUE) + "+";
+            unseenNotificationsText = String.valueOf(MAX_UNREAD_NOTIFICATIONS_COUNTER_VALUE + 1);
         } else if (unseenNotificationsCount != 0) {
             unseenNotificationsText = String.valueOf(unseenNotificationsCount);
         }
