@@ -42,6 +42,11 @@ import com.tortevo.mobile.matrix_workouts.MatrixWorkoutsWebViewActivity
 import com.tortevo.mobile.personal_training.PersonalTrainingWebViewActivity
 import com.tortevo.mobile.core.model.UserProfile
 import com.tortevo.mobile.dashboard2.side_menu.SideMenuActivity
+import com.tortevo.mobile.core.model.Company
+import com.tortevo.mobile.rate_club_visit.model.ClassForFeedback
+import com.tortevo.mobile.rate_club_visit.model.RateClubModel
+import com.tortevo.mobile.rate_club_visit.v2.RateClubVisitActivity
+import com.tortevo.mobile.xid_settings.XidSettingsActivity
 import com.tortevo.stub.StubServer
 import java.io.File
 import org.junit.Test
@@ -103,6 +108,11 @@ class RunScreen {
             TortevoApplication.getComponent().userProfilePreference().set(UserProfile("Anna", "Lee"))
             SideMenuActivity.createIntent(context, listOf("activity"), 150, false)
         },
+        "rate-club-visit" to { context ->
+            val yesterday = System.currentTimeMillis() - 86_400_000L
+            RateClubVisitActivity.createIntent(context, RateClubModel(ClassForFeedback(yesterday, "Spinning"), false, Company("club-1", "Main Street Club"), true))
+        },
+        "xid-settings" to { context -> XidSettingsActivity.createIntent(context, "12345678", "4711") },
     )
 
     @Test
