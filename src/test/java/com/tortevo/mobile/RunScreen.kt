@@ -29,6 +29,7 @@ import com.tortevo.mobile.advanced_workouts.list.model.AdvancedWorkoutsExercise
 import com.tortevo.mobile.advanced_workouts.list.model.dto.BucketAttributeDTO
 import com.tortevo.mobile.advanced_workouts.list.model.dto.SetsAttributeDTO
 import com.tortevo.mobile.advanced_workouts.list.model.dto.SimpleAttributeDTO
+import com.tortevo.mobile.advanced_workouts.track.AdvancedWorkoutsTrackActivity
 import com.tortevo.mobile.core.TortevoApplication
 import com.tortevo.mobile.onboarding.email_verification.EmailVerificationActivity
 import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageArgs
@@ -69,10 +70,6 @@ class RunScreen {
     /** Screens by short name, each opened with the intent the app's own code builds. */
     private val screens: Map<String, (Context) -> Intent> = mapOf(
         "fitness-machine" to { context ->
-            val set = { reps: String, weight: String ->
-                SetsAttributeDTO("sets_of_reps_weight", BucketAttributeDTO("bucket", listOf(
-                    SimpleAttributeDTO("reps", reps, "Reps"), SimpleAttributeDTO("weight", weight, "Weight"))))
-            }
             FitnessMachineActivity.createIntent(context, AdvancedWorkoutsExercise("chest_press", "machines", "Chest press",
                 machineBased = true, attributes = mutableListOf(set("12", "40"), set("10", "45"), set("8", "50"))))
         },
@@ -113,7 +110,18 @@ class RunScreen {
             RateClubVisitActivity.createIntent(context, RateClubModel(ClassForFeedback(yesterday, "Spinning"), false, Company("club-1", "Main Street Club"), true))
         },
         "xid-settings" to { context -> XidSettingsActivity.createIntent(context, "12345678", "4711") },
+        "track" to { context ->
+            AdvancedWorkoutsTrackActivity.createIntent(context, listOf(
+                AdvancedWorkoutsExercise("squat", "free_weights", "Squat", categoryLabel = "Legs",
+                    attributes = mutableListOf(set("10", "40"), set("10", "40"))),
+                AdvancedWorkoutsExercise("plank", "free_weights", "Plank", categoryLabel = "Core",
+                    attributes = mutableListOf(SimpleAttributeDTO("duration", "60", "Seconds"))),
+            ))
+        },
     )
+
+    private fun set(reps: String, weight: String) = SetsAttributeDTO("sets_of_reps_weight", BucketAttributeDTO("bucket", listOf(
+        SimpleAttributeDTO("reps", reps, "Reps"), SimpleAttributeDTO("weight", weight, "Weight"))))
 
     @Test
     fun run() {

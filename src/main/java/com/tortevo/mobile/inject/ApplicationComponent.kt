@@ -25,6 +25,7 @@ import com.tortevo.mobile.adoption_reporting.usecase.IAdoptionReportingUseCase
 import com.tortevo.mobile.advanced_workouts.client.AdvancedWorkoutsApi
 import com.tortevo.mobile.advanced_workouts.client.AdvancedWorkoutsClient
 import com.tortevo.mobile.advanced_workouts.history.fitness_machine.FitnessMachineActivity
+import com.tortevo.mobile.advanced_workouts.track.AdvancedWorkoutsTrackActivity
 import com.tortevo.mobile.core.SystemConfig
 import com.tortevo.mobile.core.TortevoApplication
 import com.tortevo.mobile.core.TortevoUrl
@@ -106,6 +107,7 @@ class ApplicationComponent(val application: TortevoApplication) {
         AnalysisDetailsActivity::class.java to { injectAnalysisDetailsActivity(it as AnalysisDetailsActivity) },
         AnalysisOverviewActivity::class.java to { injectAnalysisOverviewActivity(it as AnalysisOverviewActivity) },
         AnalysisMetabolicActivity::class.java to { injectAnalysisMetabolicActivity(it as AnalysisMetabolicActivity) },
+        AdvancedWorkoutsTrackActivity::class.java to { injectAdvancedWorkoutsTrackActivity(it as AdvancedWorkoutsTrackActivity) },
     )
 
     fun androidInjector(): AndroidInjector<Any> = AndroidInjector { instance ->

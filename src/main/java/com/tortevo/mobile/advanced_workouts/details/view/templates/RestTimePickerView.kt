@@ -64,10 +64,12 @@ internal class RestTimePickerView(
             binding.secondsPicker.textSize = context.resources.getDimension(R.dimen.material_text_subheading)
         }
         binding.minutesPicker.setOnValueChangedListener { _, _, newValue ->
+            binding.minutesTitle.text = getUnitSubstring(newValue, MeasureUnit.MINUTE)
             val newValueSeconds = newValue * 60 + binding.secondsPicker.value * SECONDS_STEP
             verify(newValueSeconds)
         }
         binding.secondsPicker.setOnValueChangedListener { _, _, newValue ->
+            binding.secondsTitle.text = getUnitSubstring(newValue * SECONDS_STEP, MeasureUnit.SECOND)
             val newValueSeconds = binding.minutesPicker.value * 60 + newValue * SECONDS_STEP
             verify(newValueSeconds)
         }

@@ -127,7 +127,7 @@ class AdvancedWorkoutsTrackView @Inject constructor(
         // The save runs asynchronously and may finish after saveState has returned. The stored
         // arguments are marked isWorkoutProgressSaving = true.
         coroutineScope.launch {
-            workoutsSaver.saveExercises(context, adapter.arguments.copy(isWorkoutProgressSaving = true))
+            workoutsSaver.saveExercises(context, adapter.getArguments().copy(isWorkoutProgressSaving = true))
         }
     }
 
