@@ -66,8 +66,9 @@ class AdvancedWorkoutsTrackActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun awaitFinishing() {
-        repeat(400) { if (!activity.isFinishing) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+    /** Runs the main looper until [condition] holds, while the work off the main thread finishes. */
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(600) { if (!condition()) { Thread.sleep(50); idle() } }
     }
 
     @Test
@@ -82,7 +83,7 @@ class AdvancedWorkoutsTrackActivityTest {
 
         activity.findViewById<View>(R.id.complete_workout_btn).performClick()
         confirm()
-        awaitFinishing()
+        waitUntil { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
         val submitted = StubServer.data("advanced_workouts").path("workouts")[2].path("exercises")
@@ -123,9 +124,8 @@ class AdvancedWorkoutsTrackActivityTest {
         row(0).itemView.findViewById<View>(R.id.check_exercise).performClick()
         field("reps_0").apply { requestFocus(); setText("12"); clearFocus() }
         controller.recreate()
-        repeat(40) { Thread.sleep(25); idle() }
-
         val adapter = list.adapter as com.tortevo.mobile.advanced_workouts.track.adapter.IAdvancedWorkoutsTrackListAdapter
+        waitUntil { adapter.exercises.isNotEmpty() }
         assertTrue(adapter.exercises[0].isChecked)
         assertEquals("12", field("reps_0").text.toString())
     }
