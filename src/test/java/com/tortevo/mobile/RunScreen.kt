@@ -23,6 +23,8 @@ import com.tortevo.mobile.analysis.model.CardioType
 import com.tortevo.mobile.analysis.model.MetabolicType
 import com.tortevo.mobile.analysis.model.OverviewPageType
 import com.tortevo.mobile.analysis.metabolic.AnalysisMetabolicActivity
+import com.tortevo.mobile.analysis.home.AnalysisHomeActivity
+import com.tortevo.mobile.analysis.intro_screen.AnalysisIntroScreenActivity
 import com.tortevo.mobile.analysis.muscle_imbalance.AnalysisMuscleImbalanceActivity
 import com.tortevo.mobile.analysis.overview.AnalysisOverviewActivity
 import com.tortevo.mobile.advanced_workouts.list.model.AdvancedWorkoutsExercise
@@ -91,6 +93,8 @@ class RunScreen {
         "muscle-imbalance" to { context -> AnalysisMuscleImbalanceActivity.createIntent(context) },
         "bio-age-overview" to { context -> AnalysisOverviewActivity.createIntent(context) },
         "metabolic-analysis" to { context -> AnalysisMetabolicActivity.createIntent(context) },
+        "analysis-home" to { context -> AnalysisHomeActivity.createIntent(context) },
+        "analysis-intro" to { context -> AnalysisIntroScreenActivity.createIntent(context) },
         "metabolic-details" to { context ->
             AnalysisDetailsActivity.createIntent(context, AnalysisDetailsArgument(OverviewPageType.METABOLIC, MetabolicType.ALL, null, null, null))
         },

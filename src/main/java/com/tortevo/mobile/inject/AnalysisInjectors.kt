@@ -17,6 +17,20 @@ import com.tortevo.mobile.core.ui.ActivityBase2_MembersInjector
 import com.tortevo.mobile.analysis.muscle_imbalance.AnalysisMuscleImbalanceActivity
 import com.tortevo.mobile.analysis.muscle_imbalance.adapter.AnalysisMuscleImbalanceListAdapter_Factory
 import com.tortevo.mobile.analysis.muscle_imbalance.helpers.MuscleBalanceDataHelper
+import com.tortevo.mobile.analysis.home.AnalysisHomeActivity
+import com.tortevo.mobile.analysis.home.AnalysisHomeModule
+import com.tortevo.mobile.analysis.home.AnalysisHomeModule_ProvideArgsFactory
+import com.tortevo.mobile.analysis.home.presenter.AnalysisHomePresenter_Factory
+import com.tortevo.mobile.analysis.intro_screen.AnalysisIntroScreenActivity
+import com.tortevo.mobile.analysis.intro_screen.adapter.AnalysisIntroAdapter
+import com.tortevo.mobile.analysis.intro_screen.presenter.AnalysisIntroScreenPresenter_Factory
+import com.tortevo.mobile.analysis.intro_screen.usecase.GetAnalysisTermsAcceptanceDataUseCase
+import com.tortevo.mobile.analysis.usecase.ShouldUpdateUserBdayOrGenderUseCase
+import com.tortevo.mobile.core.presentation.view.impl.NetworkingErrorView
+import com.tortevo.mobile.core.usecases.ActivityResultUseCase
+import com.tortevo.mobile.core.util.IPrivacyUseCase
+import com.tortevo.mobile.egym.utils.IEGymAuthUseCase
+import com.tortevo.mobile.onboarding.common.ProgressDialogView
 import javax.inject.Provider
 
 /*
@@ -82,4 +96,28 @@ internal fun ApplicationComponent.injectAnalysisMetabolicActivity(activity: Anal
     activity.view = AnalysisMetabolicView()
     activity.presenter = AnalysisMetabolicPresenter(activity, analysisClient(), systemUtils(), measurementsUseCase(), activity)
     activity.tortevoIntentFactory = tortevoIntentsFactory()
+}
+
+internal fun ApplicationComponent.injectAnalysisHomeActivity(activity: AnalysisHomeActivity) {
+    ActivityBase2_MembersInjector.injectAnalytics(activity, analyticsTracker())
+    activity.presenter = AnalysisHomePresenter_Factory.create(
+        { activity }, { analyticsTracker() }, { adoptionReportingUseCase() }, { object : IEGymAuthUseCase {} },
+        { featureRepository() }, AnalysisHomeModule_ProvideArgsFactory.create(AnalysisHomeModule()) { activity }
+    ).get()
+}
+
+/** The privacy screen that the intro's privacy step would open is not among the app's screens: it opens none, and no result comes back. */
+private object NoPrivacyScreen : ActivityResultUseCase<Void, Void> {
+    override fun startForResult(input: Void?) {}
+
+    override fun retrieveResult(callback: (Void?) -> Unit) {}
+}
+
+internal fun ApplicationComponent.injectAnalysisIntroScreenActivity(activity: AnalysisIntroScreenActivity) {
+    ActivityBase2_MembersInjector.injectAnalytics(activity, analyticsTracker())
+    activity.presenter = AnalysisIntroScreenPresenter_Factory.create(
+        { activity }, { preference("shouldShowAnalysisIntroScreen", Boolean::class.javaObjectType) }, { AnalysisIntroAdapter() },
+        { object : IPrivacyUseCase {} }, { NoPrivacyScreen }, { GetAnalysisTermsAcceptanceDataUseCase() },
+        { NetworkingErrorView(activity) }, { ProgressDialogView(activity) }, { ShouldUpdateUserBdayOrGenderUseCase() }
+    ).get()
 }

@@ -6,6 +6,10 @@ import com.tortevo.mobile.analysis.historical_view.details_activity.AnalysisDeta
 import com.tortevo.mobile.analysis.metabolic.AnalysisMetabolicActivity
 import com.tortevo.mobile.analysis.muscle_imbalance.AnalysisMuscleImbalanceActivity
 import com.tortevo.mobile.analysis.overview.AnalysisOverviewActivity
+import com.tortevo.mobile.analysis.home.AnalysisHomeActivity
+import com.tortevo.mobile.analysis.intro_screen.AnalysisIntroScreenActivity
+import com.tortevo.mobile.challenges2.storage.ChallengesDatabase
+import com.tortevo.mobile.challenges2.storage.dao.ChallengeDao
 import android.content.Context
 import com.scottyab.rootbeer.RootBeer
 import com.tortevo.mobile.ApplicationModule
@@ -108,6 +112,8 @@ class ApplicationComponent(val application: TortevoApplication) {
         AnalysisOverviewActivity::class.java to { injectAnalysisOverviewActivity(it as AnalysisOverviewActivity) },
         AnalysisMetabolicActivity::class.java to { injectAnalysisMetabolicActivity(it as AnalysisMetabolicActivity) },
         AdvancedWorkoutsTrackActivity::class.java to { injectAdvancedWorkoutsTrackActivity(it as AdvancedWorkoutsTrackActivity) },
+        AnalysisHomeActivity::class.java to { injectAnalysisHomeActivity(it as AnalysisHomeActivity) },
+        AnalysisIntroScreenActivity::class.java to { injectAnalysisIntroScreenActivity(it as AnalysisIntroScreenActivity) },
     )
 
     fun androidInjector(): AndroidInjector<Any> = AndroidInjector { instance ->
@@ -156,6 +162,11 @@ class ApplicationComponent(val application: TortevoApplication) {
 
     fun advancedWorkoutsApi(): AdvancedWorkoutsApi =
         AdvancedWorkoutsClient({ userCredentials() }, objectMapper, authorizableHttpClient, localisationUseCase)
+
+    private val challengesDatabase by lazy { ChallengesDatabase.create(application) }
+
+    /** The challenges kept on the device. */
+    fun challengeDao(): ChallengeDao = challengesDatabase.challengeDao()
 
     fun tortevoIntentsFactory(): ITortevoIntentsFactory = TortevoIntentsFactory()
 

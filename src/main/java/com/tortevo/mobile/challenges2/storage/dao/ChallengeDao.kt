@@ -1,0 +1,26 @@
+package com.tortevo.mobile.challenges2.storage.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.tortevo.mobile.challenges2.model.Challenge
+
+/** The challenges kept on the device. */
+@Dao
+interface ChallengeDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun save(challenge: Challenge)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun saveAll(challenges: List<Challenge>)
+
+    @Query("SELECT * FROM challenge WHERE endTime > :currentDate")
+    fun getActiveChallenges(currentDate: Long): List<Challenge>
+
+    @Query("SELECT * FROM challenge WHERE endTime < :currentDate AND myStats IS NOT NULL")
+    fun getPastParticipatedChallenges(currentDate: Long): List<Challenge>
+
+    @Query("SELECT * FROM challenge WHERE id = :challengeId")
+    fun getChallenge(challengeId: Long): Challenge?
+}
