@@ -131,6 +131,7 @@ class StubServer private constructor(val port: Int) {
             StubServer::webPagesRoutes,
             StubServer::activityRoutes,
             StubServer::analysisRoutes,
+            StubServer::gamedayRoutes,
         )
 
         private var shared: StubServer? = null

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.tortevo.mobile.activity.activity_levels_info_screen.ActivityLevelsInfoActivity
 import com.tortevo.mobile.activity.gym_ranking.GymRankingActivity
+import com.evtalor.gameday.widget.GamedayActivity
 import com.tortevo.mobile.advanced_workouts.history.fitness_machine.FitnessMachineActivity
 import com.tortevo.mobile.analysis.historical_view.details_activity.AnalysisDetailsActivity
 import com.tortevo.mobile.analysis.historical_view.details_activity.AnalysisDetailsArgument
@@ -71,6 +72,7 @@ class RunScreen {
 
     /** Screens by short name, each opened with the intent the app's own code builds. */
     private val screens: Map<String, (Context) -> Intent> = mapOf(
+        "gameday" to { context -> Intent(context, GamedayActivity::class.java) },
         "fitness-machine" to { context ->
             FitnessMachineActivity.createIntent(context, AdvancedWorkoutsExercise("chest_press", "machines", "Chest press",
                 machineBased = true, attributes = mutableListOf(set("12", "40"), set("10", "45"), set("8", "50"))))

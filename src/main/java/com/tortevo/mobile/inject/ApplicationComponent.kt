@@ -23,6 +23,11 @@ import com.tortevo.mobile.core.usecases.ICanRemoveProfilePhotoUseCase
 import com.tortevo.mobile.core.usecases.IFindFeatureUseCase
 import com.tortevo.mobile.my_profile.dialog.IPhotoUploadLimitExceededDialog
 import com.tortevo.mobile.my_profile.dialog.PhotoUploadLimitExceededDialog
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import com.evtalor.gameday.data.network.GamedayApi
+import com.evtalor.gameday.di.DataModule
+import com.evtalor.gameday.di.DataModule_ProvideApiFactory
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.tortevo.mobile.adoption_reporting.usecase.AdoptionReportingUseCase
 import com.tortevo.mobile.adoption_reporting.usecase.IAdoptionReportingUseCase
@@ -72,6 +77,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.jackson.JacksonConverterFactory
 
 /**
  * The app component, written by hand in the shape Dagger would generate: it holds the
@@ -204,6 +211,16 @@ class ApplicationComponent(val application: TortevoApplication) {
 
     /** Where the app's push service hands each silent push, for the handlers. */
     fun silentRemoteMessageRepository(): SilentRemoteMessageRepository = silentRemoteMessageRepository
+
+    private val retrofit by lazy {
+        Retrofit.Builder().baseUrl(TortevoUrl.base).client(authorizableHttpClient)
+            .addConverterFactory(JacksonConverterFactory.create(objectMapper)).build()
+    }
+    private val storeFactory: StoreFactory = DefaultStoreFactory()
+
+    fun storeFactory(): StoreFactory = storeFactory
+
+    fun gamedayApi(): GamedayApi = DataModule_ProvideApiFactory.create(DataModule(), { retrofit }, { TortevoUrl.base }).get()
 
     private companion object {
         const val PREFERENCES = "tortevo"

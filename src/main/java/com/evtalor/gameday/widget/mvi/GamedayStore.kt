@@ -6,7 +6,7 @@ import com.evtalor.gameday.domain.model.MachineChallenge
 import com.evtalor.gameday.feature.GamedayFeature
 import java.util.Locale
 
-internal interface GamedayStore :
+interface GamedayStore :
     Store<GamedayStore.Intent, GamedayStore.State, GamedayStore.Label> {
 
     /**

@@ -37,9 +37,9 @@ fun GamedayScreen(
     LaunchedEffect(Unit){
         collectLabels(viewModel) {
             when (it) {
-                is GamedayStore.Label.ShareChallenge -> openShareChooser(it.message)
-                is GamedayStore.Label.GoToOpenDetailsPage -> goToOpenDetailsPage(it.challenge, it.machinePrice)
-                is GamedayStore.Label.GoToExercise -> goToOpenInBrowser(it.challenge, it.gamedayFeature)
+                is GamedayStore.Label.ShowChooser -> openShareChooser(it.leaderboardMessage)
+                is GamedayStore.Label.NavigateToOpenDetailsPage -> goToOpenDetailsPage(it.machineChallenge, it.featureUrl)
+                is GamedayStore.Label.NavigateToOpenLink -> goToOpenInBrowser(it.machineChallenge, it.feature)
             }
         }
     }
@@ -123,7 +123,6 @@ fun GamedayWidgetUIPreview() {
                 competitionId = "998"
             )
         ),
-        isLoading = true,
         gender = GamedayStore.Gender.M,
         widgetTitle = "How Strong Are You?"
     )

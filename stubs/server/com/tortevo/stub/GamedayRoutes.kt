@@ -1,0 +1,9 @@
+package com.tortevo.stub
+
+/** Area D: the gameday service, per member as seeded in gameday.json. */
+fun StubServer.gamedayRoutes() {
+    route("GET", "/gameday/api/v1/exercisers/([\\w-]+)/challenges") { req ->
+        data["gameday"]?.get(req.params[0])?.let { StubServer.json(it) }
+            ?: StubServer.json(mapOf("error" to "no gameday for ${req.params[0]}"), 404)
+    }
+}
