@@ -3,7 +3,20 @@ package com.tortevo.mobile.advanced_workouts.training_plans.dto
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 /**
- * One planned exercise of a workout plan, as the workout-plans API sends it.
+ * One planned exercise of a workout plan, as the workout-plans API sends it: code is the planned
+ * exercise's own code, exerciseCode the library's code and exerciseSourceCode the exercise's code
+ * in that library (the same pairing as a submitted exercise); value holds the planned values, in
+ * the simple or the sets form.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class PlanedExerciseDTO
+data class PlanedExerciseDTO(
+    val code: String,
+    val exerciseCode: String,
+    val exerciseSourceCode: String,
+    val exerciseSourceVersion: Int = 1,
+    val label: String = "",
+    val notes: String? = null,
+    val value: IAttributesValue? = null,
+    val calories: Int = 0,
+    val activityPoints: Int = 0
+)

@@ -1,0 +1,27 @@
+package com.tortevo.mobile.advanced_workouts.training_plans.common.usecase.refresh_training_plan
+
+import com.tortevo.mobile.advanced_workouts.client.AdvancedWorkoutsApi
+import com.tortevo.mobile.advanced_workouts.training_plans.dto.TrainingPlanWithExercises
+import com.tortevo.mobile.advanced_workouts.training_plans.list.converter.TrainingPlanDTOConverter
+import com.tortevo.mobile.container.storage.TrainingPlansDAO
+import com.tortevo.mobile.core.usecases.runAsyncAwait
+import javax.inject.Inject
+
+/**
+ * Loads one plan from the server and saves it in the local database; the result is the plan as
+ * the server sent it, or the failure of the load.
+ */
+class RefreshTrainingPlanUseCase @Inject constructor(
+    trainingPlansDAO: TrainingPlansDAO,
+    private val converter: TrainingPlanDTOConverter,
+    private val advancedWorkoutApi: AdvancedWorkoutsApi,
+    private val correctAndSaveTrainingPlansUseCase: CorrectAndSaveTrainingPlansUseCase
+) {
+    suspend operator fun invoke(trainingPlanCode: String): Result<TrainingPlanWithExercises> = runCatching {
+        runAsyncAwait {
+            val trainingPlan = converter.convert(advancedWorkoutApi.getTrainingPlan(trainingPlanCode))
+            correctAndSaveTrainingPlansUseCase(listOf(trainingPlan))
+            trainingPlan
+        }
+    }
+}
