@@ -23,7 +23,7 @@ import com.tortevo.mobile.advanced_workouts.training_plans.calculate_weight_reco
 fun CalculateWeightRecommendationScreen(
     modifier: Modifier = Modifier,
     viewModel: CalculateWeightRecommendationViewModel,
-    goBack: (Boolean, String) -> Unit,
+    goBack: (Boolean, String?) -> Unit,
     args: CalculateWeightRecommendationArgs
 ) {
     // Keyed on Unit, so this runs once while the screen stays in composition. Recomposition with
@@ -91,17 +91,17 @@ fun CalculateWeightRecommendationScreen(
         // Dismissing this dialog outside its buttons counts as a cancel, not a confirmation.
         CalculateWeightRecommendationStore.Alert.ExitConfirmation -> {
             EgymDialog(
-                onPositiveClick = {
+                onConfirmClick = {
                     viewModel.accept(CalculateWeightRecommendationStore.Intent.ConfirmExit)
                 },
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = stringResource(R.string.exit_workout_question),
-                positiveButtonText = stringResource(R.string.yes),
-                negativeButtonText = stringResource(com.tortevo.mobile.base.R.string.button_cancel),
-                negativeButtonClick = {
+                confirmButtonLabel = stringResource(R.string.yes),
+                cancelButtonLabel = stringResource(com.tortevo.mobile.base.R.string.button_cancel),
+                onCancelClick = {
                     viewModel.accept(CalculateWeightRecommendationStore.Intent.CancelExit)
                 },
-                dismissClick = {
+                onDismiss = {
                     viewModel.accept(CalculateWeightRecommendationStore.Intent.CancelExit)
                 }
             )
