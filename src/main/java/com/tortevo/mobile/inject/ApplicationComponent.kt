@@ -31,10 +31,14 @@ import com.evtalor.gameday.di.DataModule_ProvideApiFactory
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.tortevo.mobile.adoption_reporting.usecase.AdoptionReportingUseCase
 import com.tortevo.mobile.adoption_reporting.usecase.IAdoptionReportingUseCase
+import androidx.room.Room
 import com.tortevo.mobile.advanced_workouts.client.AdvancedWorkoutsApi
 import com.tortevo.mobile.advanced_workouts.client.AdvancedWorkoutsClient
 import com.tortevo.mobile.advanced_workouts.history.fitness_machine.FitnessMachineActivity
 import com.tortevo.mobile.advanced_workouts.track.AdvancedWorkoutsTrackActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.common.push_handler.WorkoutTemplatePredictionUpdateFailureHandler
+import com.tortevo.mobile.advanced_workouts.training_plans.common.push_handler.WorkoutTemplatePredictionUpdateSuccessHandler
+import com.tortevo.mobile.container.storage.AppDatabase
 import com.tortevo.mobile.core.SystemConfig
 import com.tortevo.mobile.core.TortevoApplication
 import com.tortevo.mobile.core.TortevoUrl
@@ -200,9 +204,16 @@ class ApplicationComponent(val application: TortevoApplication) {
     private val silentPushHandlerModule = SilentPushHandlerModule()
 
     /** The app-scoped handlers of silent pushes: they listen from the app's start. */
+    private val predictionUpdateSuccessHandler = SilentPushHandlerModule_ProvidePredictionUpdateSuccessHandlerFactory
+        .create(silentPushHandlerModule, { silentRemoteMessageRepository }, { coroutineAppScope }).get()
+
+    /** Listens without a module provider; the weight calculation gets it with the success handler. */
+    private val predictionUpdateFailureHandler =
+        WorkoutTemplatePredictionUpdateFailureHandler(silentRemoteMessageRepository, coroutineAppScope)
+
     private val silentPushHandlers = listOf(
-        SilentPushHandlerModule_ProvidePredictionUpdateSuccessHandlerFactory
-            .create(silentPushHandlerModule, { silentRemoteMessageRepository }, { coroutineAppScope }).get(),
+        predictionUpdateSuccessHandler,
+        predictionUpdateFailureHandler,
         SilentPushHandlerModule_ProvideWorkoutExperienceFeedbackFactory
             .create(silentPushHandlerModule, { object : IRateWorkoutsReasonsDisplayedUseCase {} }, { silentRemoteMessageRepository }, { coroutineAppScope }).get(),
     )
@@ -221,6 +232,14 @@ class ApplicationComponent(val application: TortevoApplication) {
     fun storeFactory(): StoreFactory = storeFactory
 
     fun gamedayApi(): GamedayApi = DataModule_ProvideApiFactory.create(DataModule(), { retrofit }, { TortevoUrl.base }).get()
+
+    fun predictionUpdateSuccessHandler(): WorkoutTemplatePredictionUpdateSuccessHandler = predictionUpdateSuccessHandler
+
+    fun predictionUpdateFailureHandler(): WorkoutTemplatePredictionUpdateFailureHandler = predictionUpdateFailureHandler
+
+    private val appDatabase by lazy { Room.databaseBuilder(application, AppDatabase::class.java, AppDatabase.NAME).build() }
+    /** The app's local database. */
+    fun appDatabase(): AppDatabase = appDatabase
 
     private companion object {
         const val PREFERENCES = "tortevo"

@@ -14,6 +14,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -53,7 +54,7 @@ class TrainingPlansDAO_Impl(private val __db: RoomDatabase) : TrainingPlansDAO {
     }
 
     override suspend fun getTrainingPlanByIdAsync(code: String): TrainingPlanWithWorkoutExercises? =
-        withContext(Dispatchers.IO) { queryTrainingPlan(code) }
+        withContext(Dispatchers.IO) { queryStoredRows(code)?.let(::toEntity) }
 
     override fun getTrainingPlanById(code: String): Flow<TrainingPlanWithWorkoutExercises?> = callbackFlow {
         val observer = object : InvalidationTracker.Observer(arrayOf("training_plans", "workout_exercises")) {
@@ -64,7 +65,7 @@ class TrainingPlansDAO_Impl(private val __db: RoomDatabase) : TrainingPlansDAO {
         __db.invalidationTracker.addObserver(observer)
         trySend(Unit)
         awaitClose { __db.invalidationTracker.removeObserver(observer) }
-    }.conflate().map { queryTrainingPlan(code) }.flowOn(Dispatchers.IO)
+    }.conflate().map { queryStoredRows(code) }.distinctUntilChanged().map { it?.let(::toEntity) }.flowOn(Dispatchers.IO)
 
     override fun getTrainingPlanCodes(): List<String> =
         query("SELECT `code` FROM `training_plans`") { it.getString(0) }
@@ -98,7 +99,8 @@ class TrainingPlansDAO_Impl(private val __db: RoomDatabase) : TrainingPlansDAO {
         __db.runInTransaction { __insertionAdapterOfTrainingPlanSyncInfo.insert(syncInfo) }
     }
 
-    private fun queryTrainingPlan(code: String): TrainingPlanWithWorkoutExercises? = __db.runInTransaction<TrainingPlanWithWorkoutExercises?> {
+    /** The plan's row with the JSON of its exercises, in their order. */
+    private fun queryStoredRows(code: String): Pair<TrainingPlan, List<String>>? = __db.runInTransaction<Pair<TrainingPlan, List<String>>?> {
         query("SELECT * FROM `training_plans` WHERE `code` = ?", code) { cursor ->
             TrainingPlan(
                 code = cursor.getString(cursor.getColumnIndexOrThrow("code")),
@@ -107,17 +109,17 @@ class TrainingPlansDAO_Impl(private val __db: RoomDatabase) : TrainingPlansDAO {
                 updatedAt = cursor.getString(cursor.getColumnIndexOrThrow("updatedAt")),
                 type = cursor.getString(cursor.getColumnIndexOrThrow("type")),
                 imageUrl = cursor.getStringOrNull(cursor.getColumnIndexOrThrow("imageUrl")),
-                exerciseValueSource = ExerciseValueSource.valueOf(
-                    cursor.getString(cursor.getColumnIndexOrThrow("exerciseValueSource"))
-                ),
+                exerciseValueSource = ExerciseValueSource.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("exerciseValueSource"))),
             )
         }.firstOrNull()?.let { trainingPlan ->
-            val exercises = query(
+            trainingPlan to query(
                 "SELECT `exercise` FROM `workout_exercises` WHERE `trainingPlanCode` = ? ORDER BY `position`", code
-            ) { __workoutExerciseConverter.toExercise(it.getString(0)) }
-            TrainingPlanWithWorkoutExercises(trainingPlan, exercises)
+            ) { it.getString(0) }
         }
     }
+
+    private fun toEntity(rows: Pair<TrainingPlan, List<String>>) =
+        TrainingPlanWithWorkoutExercises(rows.first, rows.second.map(__workoutExerciseConverter::toExercise))
 
     private fun <T> query(sql: String, vararg args: String, read: (Cursor) -> T): List<T> {
         val statement = RoomSQLiteQuery.acquire(sql, args.size)
