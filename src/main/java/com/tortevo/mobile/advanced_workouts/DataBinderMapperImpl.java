@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tortevo.mobile.advanced_workouts.databinding.ActivityAdvancedWorkoutsEditListBindingImpl;
 import com.tortevo.mobile.advanced_workouts.databinding.SetRowItemViewBindingImpl;
+import com.tortevo.mobile.advanced_workouts.databinding.ViewTemplateLandingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +23,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SETROWITEMVIEW = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_VIEWTEMPLATELANDING = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_workouts_edit_list, LAYOUT_ACTIVITYADVANCEDWORKOUTSEDITLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.set_row_item_view, LAYOUT_SETROWITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_template_landing, LAYOUT_VIEWTEMPLATELANDING);
   }
 
   @Override
@@ -50,6 +54,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for set_row_item_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWTEMPLATELANDING: {
+          if ("layout/view_template_landing_0".equals(tag)) {
+            return new ViewTemplateLandingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_template_landing is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -67,6 +77,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/set_row_item_view_0".equals(tag)) {
       return R.layout.set_row_item_view;
+    }
+    if ("layout/view_template_landing_0".equals(tag)) {
+      return R.layout.view_template_landing;
     }
     return 0;
   }
