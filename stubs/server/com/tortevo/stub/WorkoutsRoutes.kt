@@ -73,18 +73,46 @@ fun StubServer.workoutsRoutes() {
     route("GET", "/workouts/api/workout-plans/v2.1/exercisers/$id/plans/$id") { req ->
         find("plans", req.params[1])?.let { StubServer.json(it) } ?: notFound()
     }
+    /**
+     * A posted plan's exercises as plans are answered: each gets a code of its own, the label of
+     * its library exercise and its calories and activity points (as a workout's), and the sets of
+     * a value become one list of values, set after set.
+     */
+    fun planned(plan: ObjectNode) = plan.apply {
+        path("plannedExercises").forEachIndexed { i, exercise ->
+            exercise as ObjectNode
+            val libraryExercise = find("libraries", exercise.path("exerciseCode").asText())?.path("exercises")
+                ?.firstOrNull { it.path("code").asText() == exercise.path("exerciseSourceCode").asText() }
+            val calories = calories(exercise.path("value")).roundToInt()
+            exercise.put("code", "${plan.path("code").asText()}-e${i + 1}")
+                .put("label", libraryExercise?.path("labels")?.path("en")?.asText().orEmpty())
+                .put("calories", calories).put("activityPoints", calories / 10)
+            val value = exercise.get("value") as? ObjectNode ?: return@forEachIndexed
+            value.fields().asSequence().filter { it.value.isArray }.toList().forEach { (key, sets) ->
+                value.set<JsonNode>(key, db.arrayNode().apply {
+                    sets.forEach { set ->
+                        set.fields().forEach { (name, item) ->
+                            add((item.deepCopy<JsonNode>() as ObjectNode).apply { if (name == "recovery_time") put("attributeUnit", name) })
+                        }
+                    }
+                })
+            }
+        }
+    }
+
     route("POST", "/workouts/api/workout-plans/v2.0/exercisers/$id/personal-plans") { req ->
         val plan = (req.json() as ObjectNode).put("code", next("plans", "p")).put("exerciser", req.params[0]).put("version", 1)
             .put("createdAt", now()).put("updatedAt", now()).put("groupType", "user_own").put("editable", true)
             .put("deletable", true).put("source", "user").putNull("imageUrl")
-        list("plans").add(plan)
+        list("plans").add(planned(plan))
         StubServer.json(mapOf("code" to plan.get("code")), 201)
     }
     route("PUT", "/workouts/api/workout-plans/v2.0/exercisers/$id/plans/$id") { req ->
         find("plans", req.params[1])?.let {
             val version = it.path("version").asInt()
             it.setAll<JsonNode>(req.json() as ObjectNode)
-            it.put("version", version + 1).put("updatedAt", now())
+            it.put("version", version + 1).put("updatedAt", now()).remove("exerciseValueSource")
+            planned(it)
             StubServer.json(mapOf("code" to it.get("code")))
         } ?: notFound()
     }
@@ -93,7 +121,12 @@ fun StubServer.workoutsRoutes() {
         if (index < 0) notFound() else StubResponse(204).also { list("plans").remove(index) }
     }
     route("POST", "/workouts/api/v2.0/exercisers/$id/plans/$id/predict") { req ->
-        find("plans", req.params[1])?.let { it.put("predictionRequested", true); StubResponse(202) } ?: notFound()
+        val tested = db.path("strengthTests").path(req.params[0]).path("status").asText() == "valid"
+        find("plans", req.params[1])?.let {
+            if (!tested) return@let StubServer.json(mapOf("error" to "no valid strength test"), 409)
+            it.put("predictionRequested", true).put("exerciseValueSource", "PREDICTION")
+            StubResponse(202)
+        } ?: notFound()
     }
 
     route("POST", "/np/exerciser/$id/workout/xcapture") { req ->

@@ -2,10 +2,10 @@ package com.tortevo.mobile.container.storage
 
 import androidx.room.TypeConverter
 import com.fasterxml.jackson.annotation.JsonTypeInfo
-import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.tortevo.mobile.advanced_workouts.list.model.AdvancedWorkoutsExercise
 import com.tortevo.mobile.advanced_workouts.list.model.dto.BaseAttributeDTO
+import com.tortevo.mobile.core.util.DefaultObjectMapper
 
 /**
  * Keeps an exercise in one column as JSON; each attribute carries its class, so that sets, buckets
@@ -23,6 +23,6 @@ class WorkoutExerciseConverter {
     private interface TypedAttribute
 
     private companion object {
-        val mapper = jacksonObjectMapper().addMixIn(BaseAttributeDTO::class.java, TypedAttribute::class.java)
+        val mapper = DefaultObjectMapper().addMixIn(BaseAttributeDTO::class.java, TypedAttribute::class.java)
     }
 }

@@ -1,6 +1,8 @@
 package com.tortevo.mobile.advanced_workouts.training_plans.dto
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize
+import com.tortevo.mobile.advanced_workouts.training_plans.deserializer.AttributeValuesDeserializer
 
 /**
  * One planned exercise of a workout plan, as the workout-plans API sends it: code is the planned
@@ -16,6 +18,7 @@ data class PlanedExerciseDTO(
     val exerciseSourceVersion: Int = 1,
     val label: String = "",
     val notes: String? = null,
+    @JsonDeserialize(using = AttributeValuesDeserializer::class)
     val value: IAttributesValue? = null,
     val calories: Int = 0,
     val activityPoints: Int = 0

@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 /**
  * Loads one plan from the server and saves it in the local database; the result is the plan as
- * the server sent it, or the failure of the load.
+ * saved (as the server sent it when a local change of it waits to be sent), or the failure.
  */
 class RefreshTrainingPlanUseCase @Inject constructor(
     trainingPlansDAO: TrainingPlansDAO,
@@ -20,8 +20,7 @@ class RefreshTrainingPlanUseCase @Inject constructor(
     suspend operator fun invoke(trainingPlanCode: String): Result<TrainingPlanWithExercises> = runCatching {
         runAsyncAwait {
             val trainingPlan = converter.convert(advancedWorkoutApi.getTrainingPlan(trainingPlanCode))
-            correctAndSaveTrainingPlansUseCase(listOf(trainingPlan))
-            trainingPlan
+            correctAndSaveTrainingPlansUseCase(listOf(trainingPlan)).singleOrNull() ?: trainingPlan
         }
     }
 }
