@@ -51,6 +51,10 @@ import com.tortevo.mobile.rate_club_visit.model.ClassForFeedback
 import com.tortevo.mobile.rate_club_visit.model.RateClubModel
 import com.tortevo.mobile.rate_club_visit.v2.RateClubVisitActivity
 import com.tortevo.mobile.xid_settings.XidSettingsActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.calculate_weight_recommendation.CalculateWeightRecommendationActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.calculate_weight_recommendation.CalculateWeightRecommendationArgs
+import com.tortevo.mobile.advanced_workouts.training_plans.dto.TrainingPlan
+import com.tortevo.mobile.advanced_workouts.training_plans.dto.TrainingPlanWithExercises
 import com.tortevo.stub.StubServer
 import java.io.File
 import org.junit.Test
@@ -123,6 +127,11 @@ class RunScreen {
                 AdvancedWorkoutsExercise("plank", "free_weights", "Plank", categoryLabel = "Core",
                     attributes = mutableListOf(SimpleAttributeDTO("duration", "60", "Seconds"))),
             ))
+        },
+        "calculate-weights" to { context ->
+            CalculateWeightRecommendationActivity.createIntent(context, CalculateWeightRecommendationArgs.CreatedOwnTrainingPlanWithExercisesArg(
+                TrainingPlanWithExercises(TrainingPlan(label = "My plan"), listOf(AdvancedWorkoutsExercise("squat", "free_weights", "Squat",
+                    attributes = mutableListOf(SimpleAttributeDTO("reps", "10", "Reps"), SimpleAttributeDTO("weight", "40", "Weight")))))))
         },
     )
 
