@@ -64,15 +64,15 @@ class AdvancedWorkoutsClientTest {
     @Test
     fun createsReadsUpdatesPredictsAndDeletesPlans() {
         val created = api.createTrainingPlan(SubmitTrainingPlanDTO("Legs", workout.exercises))
-        assertTrue(created.contains("p-2"))
-        api.updateTrainingPlan(SubmitTrainingPlanDTO("Legs and core"), "p-2")
-        val plan = api.getTrainingPlan("p-2")
+        assertTrue(created.contains("p-3"))
+        api.updateTrainingPlan(SubmitTrainingPlanDTO("Legs and core"), "p-3")
+        val plan = api.getTrainingPlan("p-3")
         assertEquals("Legs and core" to 2, plan.label to plan.version)
-        api.calculateTrainingPlanPrediction("p-2")
-        assertEquals(listOf("p-1", "p-2"), api.getTrainingPlans().map { it.code })
+        api.calculateTrainingPlanPrediction("p-3")
+        assertEquals(listOf("p-1", "p-2", "p-3"), api.getTrainingPlans().map { it.code })
         api.deleteTrainingPlan("p-1")
-        assertEquals(listOf("p-2"), api.getTrainingPlans().map { it.code })
-        assertTrue(StubServer.data("advanced_workouts").path("plans")[0].path("predictionRequested").asBoolean())
+        assertEquals(listOf("p-2", "p-3"), api.getTrainingPlans().map { it.code })
+        assertTrue(StubServer.data("advanced_workouts").path("plans")[1].path("predictionRequested").asBoolean())
     }
 
     @Test

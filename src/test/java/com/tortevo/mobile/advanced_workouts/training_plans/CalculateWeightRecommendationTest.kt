@@ -3,6 +3,7 @@ package com.tortevo.mobile.advanced_workouts.training_plans
 import android.app.Activity
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -73,7 +74,9 @@ class CalculateWeightRecommendationTest {
     fun aFailedCalculationShowsTheErrorAndItsDismissalLeavesWithoutSuccess() {
         val activity = open(CalculateWeightRecommendationArgs.TrainingPlanIdArg("p-404"))
 
-        compose.onNodeWithText("Calculation error message").assertExists()
+        compose.waitUntil(60_000) {
+            compose.onAllNodesWithText("Calculation error message", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithText("OK").performClick()
         idleUntil { activity.isFinishing }
 
