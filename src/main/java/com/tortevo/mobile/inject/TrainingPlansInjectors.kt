@@ -1,6 +1,5 @@
 package com.tortevo.mobile.inject
 
-import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.tortevo.mobile.advanced_workouts.converter.TrainingPlanWithExercisesFromDatabaseConverter
 import com.tortevo.mobile.advanced_workouts.finish.converter.ExercisesToSubmitExercisesDTOConverter
 import com.tortevo.mobile.advanced_workouts.finish.interactor.ITemplateInteractor
@@ -104,6 +103,6 @@ fun ApplicationComponent.calculateWeightRecommendationViewModel(): CalculateWeig
         templateInteractor(module, refreshTrainingPlanUseCase)
     )
     return CalculateWeightRecommendationViewModel(
-        CalculateWeightRecommendationStoreFactory_Factory.newInstance(DefaultStoreFactory(), CalculateWeightRecommendationReducer(), executor)
+        CalculateWeightRecommendationStoreFactory_Factory.newInstance(storeFactory(), CalculateWeightRecommendationReducer(), executor)
     )
 }
