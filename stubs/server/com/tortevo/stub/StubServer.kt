@@ -132,6 +132,7 @@ class StubServer private constructor(val port: Int) {
             StubServer::activityRoutes,
             StubServer::analysisRoutes,
             StubServer::gamedayRoutes,
+            StubServer::checkInRoutes,
         )
 
         private var shared: StubServer? = null

@@ -14,6 +14,7 @@ public final class R {
         public static final int wlp_check_in = 0x7f130cf5;
         public static final int wlp_check_in_first_time = 0x7f130cf6;
         public static final int wlp_check_in_ticket = 0x7f130cf7;
+        public static final int wlp_check_in_ticket_inductell_description = 0x7f130cf8;
         public static final int wlp_facility_not_in_network_error_S = 0x7f130d04;
         public static final int wlp_gym_not_included_in_plus1_membership = 0x7f130d08;
         public static final int wlp_member = 0x7f130d21;

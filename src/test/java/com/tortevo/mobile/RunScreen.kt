@@ -16,6 +16,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.tortevo.mobile.activity.activity_levels_info_screen.ActivityLevelsInfoActivity
 import com.tortevo.mobile.activity.gym_ranking.GymRankingActivity
 import com.evtalor.gameday.widget.GamedayActivity
+import com.evtalor.wlp.check_in.presentation.CheckInActivity
+import com.tortevo.stub.camera.Scene
+import com.tortevo.stub.camera.StandInCamera
 import com.tortevo.mobile.advanced_workouts.history.fitness_machine.FitnessMachineActivity
 import com.tortevo.mobile.analysis.historical_view.details_activity.AnalysisDetailsActivity
 import com.tortevo.mobile.analysis.historical_view.details_activity.AnalysisDetailsArgument
@@ -77,6 +80,10 @@ class RunScreen {
     /** Screens by short name, each opened with the intent the app's own code builds. */
     private val screens: Map<String, (Context) -> Intent> = mapOf(
         "gameday" to { context -> Intent(context, GamedayActivity::class.java) },
+        "check-in" to { context ->
+            StandInCamera.scene = Scene(System.getProperty("scene") ?: "CLUB-4711")
+            Intent(context, CheckInActivity::class.java)
+        },
         "fitness-machine" to { context ->
             FitnessMachineActivity.createIntent(context, AdvancedWorkoutsExercise("chest_press", "machines", "Chest press",
                 machineBased = true, attributes = mutableListOf(set("12", "40"), set("10", "45"), set("8", "50"))))

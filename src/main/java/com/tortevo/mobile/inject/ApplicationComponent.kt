@@ -28,6 +28,7 @@ import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.evtalor.gameday.data.network.GamedayApi
 import com.evtalor.gameday.di.DataModule
 import com.evtalor.gameday.di.DataModule_ProvideApiFactory
+import com.evtalor.wlp.check_in.data.network.CheckInApi
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.tortevo.mobile.adoption_reporting.usecase.AdoptionReportingUseCase
 import com.tortevo.mobile.adoption_reporting.usecase.IAdoptionReportingUseCase
@@ -240,6 +241,7 @@ class ApplicationComponent(val application: TortevoApplication) {
     private val appDatabase by lazy { Room.databaseBuilder(application, AppDatabase::class.java, AppDatabase.NAME).build() }
     /** The app's local database. */
     fun appDatabase(): AppDatabase = appDatabase
+    fun checkInApi(): CheckInApi = retrofit.create(CheckInApi::class.java)
 
     private companion object {
         const val PREFERENCES = "tortevo"

@@ -12,4 +12,9 @@ class AnalyticsTracker @Inject constructor() {
     fun trackFunnelEvent(event: String) {
         Timber.tag("Analytics").i("funnel event %s", event)
     }
+
+    /** A screen that the member opened, e.g. "Check in Ticket". */
+    fun trackScreen(screenName: String) {
+        Timber.tag("Analytics").i("screen %s", screenName)
+    }
 }

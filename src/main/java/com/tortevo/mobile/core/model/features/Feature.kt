@@ -1,5 +1,6 @@
 package com.tortevo.mobile.core.model.features
 
+import com.evtalor.wlp.check_in.data.model.WlpCheckInFeature
 import com.fasterxml.jackson.annotation.JsonSubTypes
 import com.fasterxml.jackson.annotation.JsonTypeInfo
 import com.tortevo.mobile.core.model.features.webview.BaseWebViewFeature
@@ -13,6 +14,7 @@ import com.tortevo.mobile.core.model.features.webview.BaseWebViewFeature
     JsonSubTypes.Type(BaseWebViewFeature::class, name = "webView"),
     JsonSubTypes.Type(MyProfileFeature::class, name = "myProfile"),
     JsonSubTypes.Type(RateClubVisitFeature::class, name = "rateClubVisit"),
+    JsonSubTypes.Type(WlpCheckInFeature::class, name = "wlpCheckIn"),
 )
 open class Feature(val id: String = "", private val title: String? = null) {
     /** The title that the configuration gives the feature's screen, if any. */

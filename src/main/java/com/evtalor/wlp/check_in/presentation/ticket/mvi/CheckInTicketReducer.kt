@@ -29,10 +29,10 @@ internal class CheckInTicketReducer @Inject constructor(
         }
         return CheckInTicketStore.State(
             name = String.format("%s %s", checkIn.firstName, checkIn.lastName),
-            checkInDate = date.format("dd.MM.yy"),
-            checkInTime = date.format("HH:mm"),
+            date = date.format("dd.MM.yy"),
+            time = date.format("HH:mm"),
             facilityName = checkIn.facility?.name ?: "",
-            facilityAddress = checkIn.facility?.let {
+            address = checkIn.facility?.let {
                 // Produces, for example, "Main St 1, 12345 Springfield".
                 String.format("%s, %s %s", it.addressLine, it.postalCode, it.city)
             } ?: "",
@@ -57,6 +57,6 @@ internal class CheckInTicketReducer @Inject constructor(
             useInitialsAsFallback -> CheckInTicketStore.State.PictureState.Initials(name.getFullNameInitials())
             else -> CheckInTicketStore.State.PictureState.Avatar
         }
-        return copy(pictureState = pictureState)
+        return copy(picture = pictureState)
     }
 }
