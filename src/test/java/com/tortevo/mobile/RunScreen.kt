@@ -58,6 +58,9 @@ import com.tortevo.mobile.advanced_workouts.training_plans.calculate_weight_reco
 import com.tortevo.mobile.advanced_workouts.training_plans.calculate_weight_recommendation.CalculateWeightRecommendationArgs
 import com.tortevo.mobile.advanced_workouts.training_plans.dto.TrainingPlan
 import com.tortevo.mobile.advanced_workouts.training_plans.dto.TrainingPlanWithExercises
+import com.tortevo.mobile.dashboard.utils.DashboardNavigationUtils
+import com.tortevo.mobile.mwa.ui.fullscreen.MwaFullscreenActivity
+import com.tortevo.mobile.notifications.notificationcenter.NotificationCenterActivity
 import com.tortevo.stub.StubServer
 import java.io.File
 import org.junit.Test
@@ -140,6 +143,9 @@ class RunScreen {
                 TrainingPlanWithExercises(TrainingPlan(label = "My plan"), listOf(AdvancedWorkoutsExercise("squat", "free_weights", "Squat",
                     attributes = mutableListOf(SimpleAttributeDTO("reps", "10", "Reps"), SimpleAttributeDTO("weight", "40", "Weight")))))))
         },
+        "home" to { context -> DashboardNavigationUtils.getDashboardIntent(context, false) },
+        "notification-center" to { context -> Intent(context, NotificationCenterActivity::class.java) },
+        "mwa-fullscreen" to { context -> Intent(context, MwaFullscreenActivity::class.java) },
     )
 
     private fun set(reps: String, weight: String) = SetsAttributeDTO("sets_of_reps_weight", BucketAttributeDTO("bucket", listOf(

@@ -184,6 +184,9 @@ class ApplicationComponent(val application: TortevoApplication) {
 
     fun brandConfig(): IBrandConfig = BrandConfig(application)
 
+    /** The micro web apps' configuration, one for the app (ApplicationScope). */
+    val mwaConfigUseCase by lazy { newMwaConfigUseCase() }
+
     private val applicationModule = ApplicationModule()
     private val rootBeer by lazy { ApplicationModule_ProviderRootBeerFactory.create(applicationModule) { application }.get() }
 

@@ -1,6 +1,47 @@
 package com.tortevo.mobile.inject
 
 import android.content.Context
+import com.tortevo.mobile.app_rating_redesign.usecases.AppRatingScreenUseCase
+import com.tortevo.mobile.chekin.usecases.IClubCheckInDisplayedUseCase
+import com.tortevo.mobile.core.presentation.adapter.IDataAdapter
+import com.tortevo.mobile.core.presentation.view.impl.NetworkingErrorView
+import com.tortevo.mobile.dashboard.usecases.IAfterSignOutUseCase
+import com.tortevo.mobile.dashboard3.screen.Dashboard3Activity
+import com.tortevo.mobile.dashboard3.screen.adapter.Dashboard3ProfileAdapter
+import com.tortevo.mobile.dashboard3.screen.adapter.IDashboard3DataAdapter
+import com.tortevo.mobile.dashboard3.screen.navigation.Dashboard3Navigation_Factory
+import com.tortevo.mobile.dashboard3.screen.presenter.Dashboard3Presenter_Factory
+import com.tortevo.mobile.dashboard3.screen.usecase.IDashboard3UseCase
+import com.tortevo.mobile.dynamic_features.dao.ConfigDAO
+import com.tortevo.mobile.egym.utils.IEGymAuthUseCase
+import com.tortevo.mobile.mwa.data.repository.MicroWebAppRepository
+import com.tortevo.mobile.mwa.domain.usecase.GetExerciserInfoUseCase
+import com.tortevo.mobile.mwa.domain.usecase.GetExerciserInfoUseCase_Factory
+import com.tortevo.mobile.mwa.domain.usecase.GetMwaAuthTokenUseCase
+import com.tortevo.mobile.mwa.domain.usecase.GetMwaConfigUseCase
+import com.tortevo.mobile.mwa.domain.usecase.GetMwaConfigUseCase_Factory
+import com.tortevo.mobile.mwa.domain.usecase.GetMwaFeatureUseCase
+import com.tortevo.mobile.mwa.domain.usecase.GetMwaPortalDisplayEventsUseCase
+import com.tortevo.mobile.mwa.domain.usecase.GetMwaPortalRefreshEventsUseCase
+import com.tortevo.mobile.mwa.domain.usecase.GetUserCredentialsUseCase
+import com.tortevo.mobile.mwa.ui.dashboard.MwaDashboardWidgetViewModel_Factory
+import com.tortevo.mobile.mwa.ui.fullscreen.MwaFullscreenViewModel
+import com.tortevo.mobile.mwa.ui.fullscreen.MwaFullscreenViewModel_Factory
+import com.tortevo.mobile.notifications.fcm.CloudMessagingUseCase
+import com.tortevo.mobile.notifications.notificationcenter.adapter.NotificationCenterDataAdapter
+import com.tortevo.mobile.notifications.notificationcenter.adapter.NotificationCenterDataAdapter_Factory
+import com.tortevo.mobile.notifications.notificationcenter.view.NotificationCenterView
+import com.tortevo.mobile.notifications.usecase.IUnseenNotificationUseCase
+import com.tortevo.mobile.notifications.util.NotificationViewModelFactory
+import com.tortevo.mobile.notifications.widget.adapter.NotificationWidgetDataAdapter_Factory
+import com.tortevo.mobile.notifications.widget.view.NotificationWidgetView
+import com.tortevo.mobile.onboarding.domain.usecase.OnboardingActivityResultUseCase
+import com.tortevo.mobile.privacy.policy_update.usecase.IPrivacyPolicyUpdateUseCase
+import com.tortevo.mobile.rate_club_visit.navigation.IRateClubVisitFeatureNavigation
+import com.tortevo.mobile.rate_club_visit.usecases.IRateClubVisitUseCaseV3
+import com.tortevo.mobile.service_feedback.navigation.IServiceFeedbackRouter
+import com.tortevo.mobile.service_feedback.usecase.IServiceFeedbackCampaignUseCase
+import com.tortevo.mobile.terms_and_conditions.usecase.ITermsAndConditionsUseCase
 import com.tortevo.mobile.dashboard2.side_menu.adapter.Dashboard2SideMenuDataAdapter
 import com.tortevo.mobile.dashboard2.side_menu.view.SideMenuView
 import com.tortevo.mobile.core.model.features.RateClubVisitFeature
@@ -13,7 +54,7 @@ import com.tortevo.mobile.xid_settings.view.XidSettingsView
 import com.tortevo.mobile.notifications.usecase.NotificationsIntentsFactory
 
 /*
- * The dashboard's, the notifications', the club rating's and the XID settings' part of the app component.
+ * The dashboard's, the notifications', the micro web apps', the club rating's and the XID settings' part of the app component.
  */
 
 /** Turns a tapped notification into the screens it opens. */
@@ -30,3 +71,35 @@ fun ApplicationComponent.rateClubConvertAdapter(view: RateClubVisitViewV2, conte
 )
 
 fun ApplicationComponent.xidSettingsDataAdapter(view: XidSettingsView, context: Context) = XidSettingsDataAdapter(view, context)
+
+/** The home screen's presenter and navigation, and its notification and micro web app widgets, through their factories. */
+fun ApplicationComponent.injectDashboard3Activity(activity: Dashboard3Activity) {
+    val navigation = Dashboard3Navigation_Factory.create({ activity }, { tortevoIntentsFactory() }, { object : IServiceFeedbackRouter {} }).get()
+    activity.presenter = Dashboard3Presenter_Factory.create(
+        { object : IDashboard3UseCase {} }, { object : IAfterSignOutUseCase {} }, { NetworkingErrorView(activity) },
+        { object : IDashboard3DataAdapter {} }, { IDataAdapter<Dashboard3ProfileAdapter.Args> {} }, { navigation },
+        { object : IEGymAuthUseCase {} }, { object : IUnseenNotificationUseCase {} },
+        { preference("lastDashboardPageProcessedNotificationTime", Long::class.javaObjectType) },
+        { object : ITermsAndConditionsUseCase {} }, { CloudMessagingUseCase() }, { brandConfig() },
+        { object : IPrivacyPolicyUpdateUseCase {} }, { featureRepository() }, { object : IRateClubVisitUseCaseV3 {} },
+        { object : IRateClubVisitFeatureNavigation {} }, { object : IClubCheckInDisplayedUseCase {} }, { object : ConfigDAO {} },
+        { OnboardingActivityResultUseCase() }, { AppRatingScreenUseCase() }, { object : IServiceFeedbackCampaignUseCase {} },
+    ).get()
+    activity.notificationWidgetAdapter = NotificationWidgetDataAdapter_Factory.create(
+        { NotificationWidgetView() }, { brandConfig() }, { NotificationViewModelFactory() }, { activity }).get()
+    activity.mwaWidgetViewModel = MwaDashboardWidgetViewModel_Factory.create(
+        { GetMwaFeatureUseCase() }, { mwaConfigUseCase }, { GetMwaPortalDisplayEventsUseCase() }, { GetMwaPortalRefreshEventsUseCase() }).get()
+}
+
+fun ApplicationComponent.notificationCenterDataAdapter(view: NotificationCenterView, context: Context): NotificationCenterDataAdapter =
+    NotificationCenterDataAdapter_Factory.create({ view }, { brandConfig() }, { context }).get()
+
+/** The micro web apps' configuration; the component keeps one for the app (ApplicationScope). */
+internal fun ApplicationComponent.newMwaConfigUseCase(): GetMwaConfigUseCase = GetMwaConfigUseCase_Factory.create(
+    { GetMwaFeatureUseCase() }, { GetMwaAuthTokenUseCase() }, { GetUserCredentialsUseCase() }, { localisationUseCase() }, { application }).get()
+
+fun ApplicationComponent.mwaFullscreenViewModel(): MwaFullscreenViewModel = MwaFullscreenViewModel_Factory.create(
+    { analyticsTracker() }, { GetMwaFeatureUseCase() }, { mwaConfigUseCase }, { GetMwaPortalDisplayEventsUseCase() }, { GetMwaPortalRefreshEventsUseCase() }).get()
+
+fun ApplicationComponent.exerciserInfoUseCase(): GetExerciserInfoUseCase =
+    GetExerciserInfoUseCase_Factory.create({ MicroWebAppRepository() }, { GetUserCredentialsUseCase() }).get()

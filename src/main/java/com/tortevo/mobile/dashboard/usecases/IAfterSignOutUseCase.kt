@@ -1,0 +1,4 @@
+package com.tortevo.mobile.dashboard.usecases
+
+/** What the app does once the member has signed out. */
+interface IAfterSignOutUseCase

@@ -1,0 +1,4 @@
+package com.tortevo.mobile.notifications.notificationcenter.view
+
+/** The list of the member's notifications. */
+class NotificationCenterView

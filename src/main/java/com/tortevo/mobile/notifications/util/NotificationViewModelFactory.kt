@@ -1,0 +1,4 @@
+package com.tortevo.mobile.notifications.util
+
+/** Turns a notification into what its row shows. */
+class NotificationViewModelFactory

@@ -1,0 +1,4 @@
+package com.tortevo.mobile.onboarding.domain.usecase
+
+/** The result of the onboarding screen. */
+class OnboardingActivityResultUseCase

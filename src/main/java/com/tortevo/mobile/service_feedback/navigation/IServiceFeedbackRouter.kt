@@ -1,0 +1,4 @@
+package com.tortevo.mobile.service_feedback.navigation
+
+/** Opens the service feedback. */
+interface IServiceFeedbackRouter

@@ -1,0 +1,4 @@
+package com.tortevo.mobile.terms_and_conditions.usecase
+
+/** The member's acceptance of the terms and conditions. */
+interface ITermsAndConditionsUseCase
