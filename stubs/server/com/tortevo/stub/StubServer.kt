@@ -133,6 +133,7 @@ class StubServer private constructor(val port: Int) {
             StubServer::analysisRoutes,
             StubServer::gamedayRoutes,
             StubServer::checkInRoutes,
+            StubServer::qltLocationsRoutes,
         )
 
         private var shared: StubServer? = null

@@ -17,6 +17,9 @@ import com.tortevo.mobile.activity.activity_levels_info_screen.ActivityLevelsInf
 import com.tortevo.mobile.activity.gym_ranking.GymRankingActivity
 import com.evtalor.gameday.widget.GamedayActivity
 import com.evtalor.wlp.check_in.presentation.CheckInActivity
+import com.tortevo.mobile.chekin.ui.scan.ScanBarcodeActivity
+import com.tortevo.mobile.qlt_locations.QltLocationsActivity
+import com.tortevo.mobile.qlt_locations.QltLocationsArgs
 import com.tortevo.stub.camera.Scene
 import com.tortevo.stub.camera.StandInCamera
 import com.tortevo.mobile.advanced_workouts.history.fitness_machine.FitnessMachineActivity
@@ -87,6 +90,11 @@ class RunScreen {
             StandInCamera.scene = Scene(System.getProperty("scene") ?: "CLUB-4711")
             Intent(context, CheckInActivity::class.java)
         },
+        "scan-barcode" to { context ->
+            StandInCamera.scene = Scene(System.getProperty("scene") ?: "MEMBER-42")
+            Intent(context, ScanBarcodeActivity::class.java)
+        },
+        "qlt-locations" to { context -> QltLocationsActivity.createIntent(context, "qltLocations", QltLocationsArgs(System.getProperty("extra.training"))) },
         "fitness-machine" to { context ->
             FitnessMachineActivity.createIntent(context, AdvancedWorkoutsExercise("chest_press", "machines", "Chest press",
                 machineBased = true, attributes = mutableListOf(set("12", "40"), set("10", "45"), set("8", "50"))))

@@ -29,6 +29,7 @@ import com.evtalor.gameday.data.network.GamedayApi
 import com.evtalor.gameday.di.DataModule
 import com.evtalor.gameday.di.DataModule_ProvideApiFactory
 import com.evtalor.wlp.check_in.data.network.CheckInApi
+import com.tortevo.mobile.inject.modules.FragmentModule
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.tortevo.mobile.adoption_reporting.usecase.AdoptionReportingUseCase
 import com.tortevo.mobile.adoption_reporting.usecase.IAdoptionReportingUseCase
@@ -245,6 +246,8 @@ class ApplicationComponent(val application: TortevoApplication) {
     /** The app's local database. */
     fun appDatabase(): AppDatabase = appDatabase
     fun checkInApi(): CheckInApi = retrofit.create(CheckInApi::class.java)
+
+    fun addFragmentComponent(module: FragmentModule) = FragmentComponent(this, module)
 
     private companion object {
         const val PREFERENCES = "tortevo"
