@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.tortevo.mobile.onboarding.DataBinderMapperImpl());
     addMapper(new com.tortevo.mobile.activity.DataBinderMapperImpl());
     addMapper(new com.tortevo.mobile.analysis.DataBinderMapperImpl());
+    addMapper(new com.tortevo.mobile.DataBinderMapperImpl());
   }
 }

@@ -42,6 +42,16 @@ fun StubServer.membersRoutes() {
     }
 
     // A partner account is linked with its e-mail and password; a wrong pair is refused with 401.
+    route("GET", "$member/partner-account") { req ->
+        withMember(req) {
+            val account = accounts.get(it.path("profile").path("email").asText())
+            StubServer.json(mapOf(
+                "email" to it.path("partnerAccount").textValue(),
+                "accountExists" to (account != null),
+                "passwordSet" to !account?.path("password")?.asText().isNullOrEmpty(),
+            ))
+        }
+    }
     route("POST", "$member/partner-account") { req ->
         withMember(req) {
             val email = req.json().path("email").asText()

@@ -40,6 +40,7 @@ import com.tortevo.mobile.advanced_workouts.list.model.dto.SetsAttributeDTO
 import com.tortevo.mobile.advanced_workouts.list.model.dto.SimpleAttributeDTO
 import com.tortevo.mobile.advanced_workouts.track.AdvancedWorkoutsTrackActivity
 import com.tortevo.mobile.core.TortevoApplication
+import com.tortevo.mobile.egym.registration.EGymLinkingActivity
 import com.tortevo.mobile.onboarding.email_verification.EmailVerificationActivity
 import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageArgs
 import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageType
@@ -64,6 +65,7 @@ import com.tortevo.mobile.advanced_workouts.training_plans.dto.TrainingPlanWithE
 import com.tortevo.mobile.dashboard.utils.DashboardNavigationUtils
 import com.tortevo.mobile.mwa.ui.fullscreen.MwaFullscreenActivity
 import com.tortevo.mobile.notifications.notificationcenter.NotificationCenterActivity
+import com.tortevo.mobile.record_workout.egym_app_tour.EGymAppTourActivity
 import com.tortevo.stub.StubServer
 import java.io.File
 import org.junit.Test
@@ -154,6 +156,11 @@ class RunScreen {
         "home" to { context -> DashboardNavigationUtils.getDashboardIntent(context, false) },
         "notification-center" to { context -> Intent(context, NotificationCenterActivity::class.java) },
         "mwa-fullscreen" to { context -> Intent(context, MwaFullscreenActivity::class.java) },
+        "photo-upload" to { context ->
+            OnboardingActivity.createIntent(context, OnboardingArgs(listOf(OnboardingPhase.PhotoUpload), canSkipPhotoUpload = true))
+        },
+        "app-tour" to { context -> Intent(context, EGymAppTourActivity::class.java) },
+        "partner-linking" to { context -> EGymLinkingActivity.createIntent(context, canSkip = true) },
     )
 
     private fun set(reps: String, weight: String) = SetsAttributeDTO("sets_of_reps_weight", BucketAttributeDTO("bucket", listOf(

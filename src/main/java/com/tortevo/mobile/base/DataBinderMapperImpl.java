@@ -6,16 +6,24 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.tortevo.mobile.base.databinding.ViewFormAutocompleTextinputFieldDbBindingImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Resolves this module's layouts by resource id and root tag. It binds none yet, so every lookup
- * gives null or 0; other modules' layouts belong to the mappers returned by collectDependencies.
+ * Resolves this module's layouts by resource id and root tag; other modules' layouts belong to the
+ * mappers returned by collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.view_form_autocomple_textinput_field_db) {
+      if ("layout/view_form_autocomple_textinput_field_db_0".equals(view.getTag())) {
+        return new ViewFormAutocompleTextinputFieldDbBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for view_form_autocomple_textinput_field_db is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -26,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/view_form_autocomple_textinput_field_db_0".equals(tag) ? R.layout.view_form_autocomple_textinput_field_db : 0;
   }
 
   @Override

@@ -45,6 +45,8 @@ import com.tortevo.mobile.core.SystemConfig
 import com.tortevo.mobile.core.TortevoApplication
 import com.tortevo.mobile.core.TortevoUrl
 import com.tortevo.mobile.core.analytics.AnalyticsTracker
+import com.tortevo.mobile.core.client.ExerciserApi
+import com.tortevo.mobile.core.client.ExerciserClient
 import com.tortevo.mobile.core.model.UserCredentials
 import com.tortevo.mobile.core.model.UserProfile
 import com.tortevo.mobile.core.model.UserProfileMetrics
@@ -54,6 +56,7 @@ import com.tortevo.mobile.core.storage.repository.FeaturesRepository
 import com.tortevo.mobile.core.storage.repository.IFeaturesRepository
 import com.tortevo.mobile.core.task.TasksManager
 import com.tortevo.mobile.core.usecases.INetworkInfoUseCase
+import com.tortevo.mobile.core.usecases.LoadUserProfileUseCase
 import com.tortevo.mobile.core.usecases.NetworkInfoUseCase
 import com.tortevo.mobile.core.util.BrandConfig
 import com.tortevo.mobile.core.util.DateTimeUseCase
@@ -68,8 +71,10 @@ import com.tortevo.mobile.core.util.MeasurementsUseCase
 import com.tortevo.mobile.core.util.SystemUtils
 import com.tortevo.mobile.core.util.UserProfileModularizedRepository
 import com.tortevo.mobile.lsesu.R
+import com.tortevo.mobile.my_profile.usecases.LoadUserProfileCoroutineUseCase
 import com.tortevo.mobile.onboarding.email_consent.EmailConsentFragment
 import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageFragment
+import com.tortevo.mobile.onboarding.photo_upload.presentation.PhotoUploadFragment
 import com.tortevo.mobile.onboarding.screen.OnboardingActivity
 import com.tortevo.mobile.register.usecases.ILocalisationUseCase
 import com.tortevo.mobile.register.usecases.LocalisationUseCase
@@ -127,6 +132,7 @@ class ApplicationComponent(val application: TortevoApplication) {
         AdvancedWorkoutsTrackActivity::class.java to { injectAdvancedWorkoutsTrackActivity(it as AdvancedWorkoutsTrackActivity) },
         AnalysisHomeActivity::class.java to { injectAnalysisHomeActivity(it as AnalysisHomeActivity) },
         AnalysisIntroScreenActivity::class.java to { injectAnalysisIntroScreenActivity(it as AnalysisIntroScreenActivity) },
+        PhotoUploadFragment::class.java to { injectPhotoUploadFragment(it as PhotoUploadFragment) },
     )
 
     fun androidInjector(): AndroidInjector<Any> = AndroidInjector { instance ->
@@ -182,6 +188,10 @@ class ApplicationComponent(val application: TortevoApplication) {
     fun challengeDao(): ChallengeDao = challengesDatabase.challengeDao()
 
     fun tortevoIntentsFactory(): ITortevoIntentsFactory = TortevoIntentsFactory()
+
+    fun exerciserApi(): ExerciserApi = ExerciserClient(authorizableHttpClient, userCredentials(), objectMapper)
+
+    fun loadUserProfileUseCase(): LoadUserProfileUseCase = LoadUserProfileCoroutineUseCase(exerciserApi(), userProfilePreference())
 
     fun brandConfig(): IBrandConfig = BrandConfig(application)
 

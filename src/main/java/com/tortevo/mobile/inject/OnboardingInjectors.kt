@@ -1,11 +1,13 @@
 package com.tortevo.mobile.inject
 
 import androidx.lifecycle.lifecycleScope
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.tortevo.mobile.core.presentation.view.impl.NetworkingErrorView
 import com.tortevo.mobile.email_settings.api.EmailSettingsClient
 import com.tortevo.mobile.email_settings.usecase.EmailSettingsUseCase
 import com.tortevo.mobile.lsesu.R
 import com.tortevo.mobile.onboarding.common.ProgressDialogView
+import com.tortevo.mobile.onboarding.di.OnboardingFeatureDependencies
 import com.tortevo.mobile.onboarding.domain.usecase.EmailVerificationRequestTimeUseCase
 import com.tortevo.mobile.onboarding.email_consent.EmailConsentFragment
 import com.tortevo.mobile.onboarding.email_consent.EmailConsentModule
@@ -24,6 +26,23 @@ import com.tortevo.mobile.onboarding.email_verification.navigation.EmailVerifica
 import com.tortevo.mobile.onboarding.email_verification.presenter.EmailVerificationPagePresenter
 import com.tortevo.mobile.onboarding.email_verification.presenter.EmailVerificationPagePresenter_Factory
 import com.tortevo.mobile.onboarding.email_verification.usecase.SendVerificationEmailUseCase_Factory
+import com.tortevo.mobile.onboarding.photo_upload.api.ProfilePhotoClient
+import com.tortevo.mobile.onboarding.photo_upload.presentation.PhotoUploadFragment
+import com.tortevo.mobile.onboarding.photo_upload.presentation.request.di.PhotoUploadRequestModule
+import com.tortevo.mobile.onboarding.photo_upload.presentation.request.di.PhotoUploadRequestModule_ProvideCameraPermissionRequestFactory
+import com.tortevo.mobile.onboarding.photo_upload.presentation.request.di.PhotoUploadRequestModule_ProvideOnboardingActionListenersFactory
+import com.tortevo.mobile.onboarding.photo_upload.presentation.request.mvi.PhotoUploadRequestBootstrapper_Factory
+import com.tortevo.mobile.onboarding.photo_upload.presentation.request.mvi.PhotoUploadRequestExecutor
+import com.tortevo.mobile.onboarding.photo_upload.presentation.request.mvi.PhotoUploadRequestReducer
+import com.tortevo.mobile.onboarding.photo_upload.presentation.request.mvi.PhotoUploadRequestStoreFactory_Factory
+import com.tortevo.mobile.onboarding.photo_upload.presentation.request.mvi.PhotoUploadRequestViewModel
+import com.tortevo.mobile.onboarding.photo_upload.presentation.success.mvi.PhotoUploadSuccessBootstrapper
+import com.tortevo.mobile.onboarding.photo_upload.presentation.success.mvi.PhotoUploadSuccessExecutor
+import com.tortevo.mobile.onboarding.photo_upload.presentation.success.mvi.PhotoUploadSuccessReducer
+import com.tortevo.mobile.onboarding.photo_upload.presentation.success.mvi.PhotoUploadSuccessStoreFactory_Factory
+import com.tortevo.mobile.onboarding.photo_upload.presentation.success.mvi.PhotoUploadSuccessViewModel
+import com.tortevo.mobile.onboarding.photo_upload.usecase.TakePhotoUseCase
+import com.tortevo.mobile.onboarding.photo_upload.usecase.UploadProfilePhotoUseCase
 import com.tortevo.mobile.onboarding.screen.OnboardingActivity
 import com.tortevo.mobile.onboarding.screen.OnboardingModule
 import com.tortevo.mobile.onboarding.screen.OnboardingModule_ProvideArgsFactory
@@ -32,6 +51,7 @@ import com.tortevo.mobile.onboarding.screen.adapter.OnboardingPagerAdapter
 import com.tortevo.mobile.onboarding.screen.navigation.OnboardingNavigation
 import com.tortevo.mobile.onboarding.screen.presenter.OnboardingPresenter_Factory
 import com.tortevo.mobile.onboarding.screen.view.OnboardingView_Factory
+import javax.inject.Provider
 
 /*
  * The onboarding screens' part of the app component: each builds one screen's objects through the
@@ -86,4 +106,32 @@ internal fun ApplicationComponent.injectEmailVerificationPageFragment(fragment: 
         { analyticsTracker() },
     ).get()
     fragment.presenter = presenter
+}
+
+/** The camera's permission request and result are registered now, before the fragment is created. */
+internal fun ApplicationComponent.injectPhotoUploadFragment(fragment: PhotoUploadFragment) {
+    val module = PhotoUploadRequestModule()
+    val cameraPermissionRequest = PhotoUploadRequestModule_ProvideCameraPermissionRequestFactory.create(module) { fragment }.get()
+    val takePhotoUseCase = TakePhotoUseCase(fragment)
+    val storeFactory = DefaultStoreFactory()
+    val requestStoreFactory = PhotoUploadRequestStoreFactory_Factory.create(
+        { storeFactory },
+        PhotoUploadRequestBootstrapper_Factory.create(
+            { fragment.requireActivity() as OnboardingFeatureDependencies }, { cameraPermissionRequest }, { analyticsTracker() },
+        ),
+        {
+            val client = ProfilePhotoClient(authorizableHttpClient(), userCredentials())
+            PhotoUploadRequestExecutor(cameraPermissionRequest, takePhotoUseCase, UploadProfilePhotoUseCase(application.contentResolver, networkInfoUseCase(), client))
+        },
+        { PhotoUploadRequestReducer() },
+    )
+    val successStoreFactory = PhotoUploadSuccessStoreFactory_Factory.create(
+        { storeFactory },
+        { PhotoUploadSuccessBootstrapper(exerciserApi()) },
+        { PhotoUploadSuccessExecutor(loadUserProfileUseCase()) },
+        { PhotoUploadSuccessReducer() },
+    )
+    fragment.requestViewModelProvider = Provider { PhotoUploadRequestViewModel(requestStoreFactory.get()) }
+    fragment.successViewModelProvider = Provider { PhotoUploadSuccessViewModel(successStoreFactory.get()) }
+    fragment.progressListener = PhotoUploadRequestModule_ProvideOnboardingActionListenersFactory.create(module) { fragment }.get()
 }

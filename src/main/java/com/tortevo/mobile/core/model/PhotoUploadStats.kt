@@ -1,4 +1,10 @@
 package com.tortevo.mobile.core.model
 
-/** What the server reports on the member's profile photo uploads. */
-class PhotoUploadStats
+/**
+ * What the server reports on the member's profile photo uploads: the photo may change
+ * [timesLimit] times in [daysLimit] days.
+ */
+class PhotoUploadStats(
+    val timesLimit: Int? = null,
+    val daysLimit: Int? = null,
+)

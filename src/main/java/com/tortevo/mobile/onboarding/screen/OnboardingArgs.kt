@@ -9,6 +9,7 @@ import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageArg
 import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageFragment
 import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageType
 import com.tortevo.mobile.onboarding.email_verification.Flow
+import com.tortevo.mobile.onboarding.photo_upload.presentation.PhotoUploadFragment
 import kotlinx.parcelize.Parcelize
 
 /** What the onboarding goes through: its [phases] in order, and whether the photo may be skipped. */
@@ -24,4 +25,5 @@ enum class OnboardingPhase(@StringRes val title: Int, val createPage: () -> Frag
     EmailVerification(R.string.email_confirmation, {
         EmailVerificationPageFragment.newInstance(EmailVerificationPageArgs(EmailVerificationPageType.Request, Flow.Onboarding))
     }),
+    PhotoUpload(R.string.profile_photo, ::PhotoUploadFragment),
 }

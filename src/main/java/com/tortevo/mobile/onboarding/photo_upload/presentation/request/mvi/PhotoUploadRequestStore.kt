@@ -3,7 +3,7 @@ package com.tortevo.mobile.onboarding.photo_upload.presentation.request.mvi
 import com.arkivanov.mvikotlin.core.store.Store
 import com.fondesa.kpermissions.PermissionStatus
 
-internal interface PhotoUploadRequestStore : Store<Intent, State, Label> {
+interface PhotoUploadRequestStore : Store<PhotoUploadRequestStore.Intent, PhotoUploadRequestStore.State, PhotoUploadRequestStore.Label> {
 
     sealed interface Intent {
         object SkipFlow : Intent
