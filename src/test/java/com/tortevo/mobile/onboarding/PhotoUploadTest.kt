@@ -8,8 +8,12 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
+import androidx.compose.runtime.snapshots.ObserverHandle
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -42,11 +46,23 @@ class PhotoUploadTest {
 
     private val scenarios = mutableListOf<ActivityScenario<OnboardingActivity>>()
 
+    private lateinit var snapshotWrites: ObserverHandle
+
+    /**
+     * Compose's own snapshot manager, started once per JVM, can be left stopped by an earlier test
+     * that showed a Compose screen; snapshot writes are applied here as it would apply them.
+     */
     @Before
-    fun startServer() = StubServer.start()
+    fun startServer() {
+        StubServer.start()
+        snapshotWrites = Snapshot.registerGlobalWriteObserver { Handler(Looper.getMainLooper()).post { Snapshot.sendApplyNotifications() } }
+    }
 
     @After
-    fun closeScreens() = scenarios.forEach { it.close() }
+    fun closeScreens() {
+        scenarios.forEach { it.close() }
+        snapshotWrites.dispose()
+    }
 
     private fun start(canSkip: Boolean = true) {
         val intent = OnboardingActivity.createIntent(app, OnboardingArgs(listOf(OnboardingPhase.PhotoUpload), canSkip))
