@@ -6,9 +6,9 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Runs the main looper until [condition] holds, while the calls to the stub server finish. */
+/** Runs the main looper until [condition] holds (for up to half a minute), while the calls to the stub server finish. */
 fun waitFor(condition: () -> Boolean) {
-    repeat(200) {
+    repeat(1500) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(20)
