@@ -134,6 +134,7 @@ class StubServer private constructor(val port: Int) {
             StubServer::gamedayRoutes,
             StubServer::checkInRoutes,
             StubServer::qltLocationsRoutes,
+            StubServer::groupXRoutes,
         )
 
         private var shared: StubServer? = null

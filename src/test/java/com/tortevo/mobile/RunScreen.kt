@@ -49,6 +49,7 @@ import com.tortevo.mobile.onboarding.screen.OnboardingActivity
 import com.tortevo.mobile.onboarding.screen.OnboardingArgs
 import com.tortevo.mobile.onboarding.screen.OnboardingPhase
 import com.tortevo.mobile.core.model.features.configs.FeatureIntentHelper
+import com.tortevo.mobile.findaclass2.list.FindAClass2ListActivity
 import com.tortevo.mobile.matrix_workouts.MatrixWorkoutsWebViewActivity
 import com.tortevo.mobile.personal_training.PersonalTrainingWebViewActivity
 import com.tortevo.mobile.core.model.UserProfile
@@ -161,6 +162,7 @@ class RunScreen {
         },
         "app-tour" to { context -> Intent(context, EGymAppTourActivity::class.java) },
         "partner-linking" to { context -> EGymLinkingActivity.createIntent(context, canSkip = true) },
+        "find-a-class" to { context -> FindAClass2ListActivity.createIntent(context) },
     )
 
     private fun set(reps: String, weight: String) = SetsAttributeDTO("sets_of_reps_weight", BucketAttributeDTO("bucket", listOf(

@@ -83,6 +83,16 @@ import com.tortevo.mobile.notifications.fcm.silent.SilentPushHandlerModule_Provi
 import com.tortevo.mobile.notifications.fcm.silent.SilentPushHandlerModule_ProvideWorkoutExperienceFeedbackFactory
 import com.tortevo.mobile.notifications.silent.SilentRemoteMessageRepository
 import com.tortevo.mobile.rate_club_visit.usecases.IRateWorkoutsReasonsDisplayedUseCase
+import com.tortevo.mobile.core.model.Company
+import com.tortevo.mobile.core.storage.dao.CompaniesStore
+import com.tortevo.mobile.core.model.features.IFindAClass2Feature
+import com.tortevo.mobile.findaclass2.list.FindAClass2ListActivity
+import com.tortevo.mobile.findaclass2.list.task.LoadCanonicalClassesTask
+import com.tortevo.mobile.groupx.client.GroupXApi
+import com.tortevo.mobile.groupx.client.GroupXClient
+import com.tortevo.mobile.groupx.client.MySchedule
+import com.tortevo.mobile.groupx.model.GroupXStartTimeUseCase
+import com.tortevo.mobile.groupx.storage.dao.ClassesDao
 import dagger.android.AndroidInjector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -133,6 +143,9 @@ class ApplicationComponent(val application: TortevoApplication) {
         AnalysisHomeActivity::class.java to { injectAnalysisHomeActivity(it as AnalysisHomeActivity) },
         AnalysisIntroScreenActivity::class.java to { injectAnalysisIntroScreenActivity(it as AnalysisIntroScreenActivity) },
         PhotoUploadFragment::class.java to { injectPhotoUploadFragment(it as PhotoUploadFragment) },
+        FindAClass2ListActivity::class.java to {
+            (it as FindAClass2ListActivity).feature = featuresRepository.findFeatureById("findAClass2") as? IFindAClass2Feature
+        },
     )
 
     fun androidInjector(): AndroidInjector<Any> = AndroidInjector { instance ->
@@ -256,6 +269,26 @@ class ApplicationComponent(val application: TortevoApplication) {
     /** The app's local database. */
     fun appDatabase(): AppDatabase = appDatabase
     fun checkInApi(): CheckInApi = retrofit.create(CheckInApi::class.java)
+    private val classesDao by lazy { ClassesDao(application, objectMapper) }
+    private val companiesStore by lazy { CompaniesStore(preference("companies", Array<Company>::class.java)) }
+
+    fun groupXApi(): GroupXApi = GroupXClient(authorizableHttpClient, ::userCredentials, objectMapper)
+
+    /** The group classes kept on the device. */
+    fun classesDao(): ClassesDao = classesDao
+
+    /** The clubs kept on the device. */
+    fun companiesDao(): CompaniesStore = companiesStore
+
+    /** The member's booked classes and sessions as last loaded. */
+    fun myScheduleStore(): IPreference<MySchedule> = preference("mySchedule", MySchedule::class.java)
+
+    fun inject(task: LoadCanonicalClassesTask) {
+        task.groupXApi = groupXApi()
+        task.classesDao = classesDao
+        task.companiesDao = companiesStore
+        task.startTimeUseCase = GroupXStartTimeUseCase(systemUtils)
+    }
 
     fun addFragmentComponent(module: FragmentModule) = FragmentComponent(this, module)
 

@@ -15,6 +15,7 @@ import com.tortevo.mobile.core.model.features.webview.BaseWebViewFeature
     JsonSubTypes.Type(MyProfileFeature::class, name = "myProfile"),
     JsonSubTypes.Type(RateClubVisitFeature::class, name = "rateClubVisit"),
     JsonSubTypes.Type(WlpCheckInFeature::class, name = "wlpCheckIn"),
+    JsonSubTypes.Type(FindAClass2Feature::class, name = "findAClass2"),
 )
 open class Feature(val id: String = "", private val title: String? = null) {
     /** The title that the configuration gives the feature's screen, if any. */
@@ -48,3 +49,5 @@ class RateClubVisitFeature(
 
 /** The class search feature. */
 interface IFindAClass2Feature
+
+class FindAClass2Feature(id: String = "", title: String? = null) : Feature(id, title), IFindAClass2Feature

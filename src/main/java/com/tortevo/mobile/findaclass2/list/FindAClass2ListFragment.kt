@@ -1,0 +1,70 @@
+package com.tortevo.mobile.findaclass2.list
+
+import android.os.Bundle
+import android.text.format.DateUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.ListView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.tortevo.mobile.R
+import com.tortevo.mobile.core.TortevoApplication
+import com.tortevo.mobile.core.task.TaskLauncher
+import com.tortevo.mobile.findaclass2.list.task.LoadCanonicalClassesTask
+import com.tortevo.mobile.groupx.model.GroupXClass
+import com.tortevo.mobile.my_profile.task.LoadCompaniesTask
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+/**
+ * The classes of the chain's clubs in the coming week: the clubs and their classes are loaded from
+ * the server into the device's storage, then listed by start.
+ */
+class FindAClass2ListFragment : Fragment() {
+
+    companion object {
+        const val FRAGMENT_TAG = "FindAClass2ListFragment"
+
+        private val WEEK = TimeUnit.DAYS.toMillis(7)
+
+        @JvmStatic
+        fun newInstance(): FindAClass2ListFragment = FindAClass2ListFragment()
+    }
+
+    private lateinit var list: ListView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_find_a_class2_list, container, false).also { list = it.findViewById(R.id.class_list) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val classes = withContext(Dispatchers.IO) { runCatching(::loadClasses) }
+                .onFailure { Timber.e(it) }.getOrDefault(emptyList())
+            show(classes)
+        }
+    }
+
+    private fun loadClasses(): List<GroupXClass> {
+        val context = requireContext()
+        val companies = LoadCompaniesTask().also { TaskLauncher.initTask(context, it).launchSync() }.data
+        val now = TortevoApplication.getComponent().systemUtils().currentTime()
+        val task = LoadCanonicalClassesTask(companies.map { it.uuid }.toTypedArray(), now, now + WEEK)
+        TaskLauncher.initTask(context, task).launchSync()
+        return task.data.sortedBy { it.startTime }
+    }
+
+    private fun show(classes: List<GroupXClass>) {
+        list.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, classes.map { it.describe(requireContext()) })
+        list.emptyView = view?.findViewById(R.id.empty_label)
+    }
+}
+
+/** One line for a class: its start, title and activity. */
+fun GroupXClass.describe(context: android.content.Context): String =
+    DateUtils.formatDateTime(context, startTime, DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_ABBREV_WEEKDAY) +
+        "  $title" + (category?.let { " · $it" } ?: "")
