@@ -51,6 +51,8 @@ import com.tortevo.mobile.onboarding.screen.OnboardingPhase
 import com.tortevo.mobile.core.model.features.configs.FeatureIntentHelper
 import com.tortevo.mobile.findaclass2.list.FindAClass2ListActivity
 import com.tortevo.mobile.matrix_workouts.MatrixWorkoutsWebViewActivity
+import com.tortevo.mobile.myaccount.ui.MyAccountActivity
+import com.tortevo.mobile.myaccount.ui.MyScheduleActivity
 import com.tortevo.mobile.personal_training.PersonalTrainingWebViewActivity
 import com.tortevo.mobile.core.model.UserProfile
 import com.tortevo.mobile.dashboard2.side_menu.SideMenuActivity
@@ -163,6 +165,8 @@ class RunScreen {
         "app-tour" to { context -> Intent(context, EGymAppTourActivity::class.java) },
         "partner-linking" to { context -> EGymLinkingActivity.createIntent(context, canSkip = true) },
         "find-a-class" to { context -> FindAClass2ListActivity.createIntent(context) },
+        "my-schedule" to { context -> MyScheduleActivity.createIntent(context, false) },
+        "my-account" to { context -> MyAccountActivity.createIntent(context) },
     )
 
     private fun set(reps: String, weight: String) = SetsAttributeDTO("sets_of_reps_weight", BucketAttributeDTO("bucket", listOf(

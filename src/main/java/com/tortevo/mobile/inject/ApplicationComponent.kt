@@ -87,6 +87,8 @@ import com.tortevo.mobile.core.model.Company
 import com.tortevo.mobile.core.storage.dao.CompaniesStore
 import com.tortevo.mobile.core.model.features.IFindAClass2Feature
 import com.tortevo.mobile.findaclass2.list.FindAClass2ListActivity
+import com.tortevo.mobile.myaccount.ui.MyAccountActivity
+import com.tortevo.mobile.myaccount.ui.view.MyAccountView
 import com.tortevo.mobile.findaclass2.list.task.LoadCanonicalClassesTask
 import com.tortevo.mobile.groupx.client.GroupXApi
 import com.tortevo.mobile.groupx.client.GroupXClient
@@ -143,6 +145,7 @@ class ApplicationComponent(val application: TortevoApplication) {
         AnalysisHomeActivity::class.java to { injectAnalysisHomeActivity(it as AnalysisHomeActivity) },
         AnalysisIntroScreenActivity::class.java to { injectAnalysisIntroScreenActivity(it as AnalysisIntroScreenActivity) },
         PhotoUploadFragment::class.java to { injectPhotoUploadFragment(it as PhotoUploadFragment) },
+        MyAccountActivity::class.java to { (it as MyAccountActivity).view = MyAccountView() },
         FindAClass2ListActivity::class.java to {
             (it as FindAClass2ListActivity).feature = featuresRepository.findFeatureById("findAClass2") as? IFindAClass2Feature
         },

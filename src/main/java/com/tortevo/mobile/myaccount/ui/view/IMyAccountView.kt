@@ -1,0 +1,4 @@
+package com.tortevo.mobile.myaccount.ui.view
+
+/** The view of the My Account screen. */
+interface IMyAccountView
