@@ -69,6 +69,8 @@ import com.tortevo.mobile.dashboard.utils.DashboardNavigationUtils
 import com.tortevo.mobile.mwa.ui.fullscreen.MwaFullscreenActivity
 import com.tortevo.mobile.notifications.notificationcenter.NotificationCenterActivity
 import com.tortevo.mobile.record_workout.egym_app_tour.EGymAppTourActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.create.CreateTemplateActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.create.presenter.CreateTemplatePresenterArgs
 import com.tortevo.stub.StubServer
 import java.io.File
 import org.junit.Test
@@ -167,6 +169,11 @@ class RunScreen {
         "find-a-class" to { context -> FindAClass2ListActivity.createIntent(context) },
         "my-schedule" to { context -> MyScheduleActivity.createIntent(context, false) },
         "my-account" to { context -> MyAccountActivity.createIntent(context) },
+        "create-template" to { context ->
+            CreateTemplateActivity.createIntent(context, CreateTemplatePresenterArgs(0, TrainingPlanWithExercises(TrainingPlan(label = "Legs"),
+                listOf(AdvancedWorkoutsExercise("squat", "free_weights", "Squat", categoryLabel = "Legs",
+                    attributes = mutableListOf(SimpleAttributeDTO("reps", "10", "Reps"), SimpleAttributeDTO("weight", "40", "Weight")))))))
+        },
     )
 
     private fun set(reps: String, weight: String) = SetsAttributeDTO("sets_of_reps_weight", BucketAttributeDTO("bucket", listOf(

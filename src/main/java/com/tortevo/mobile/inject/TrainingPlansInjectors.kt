@@ -1,5 +1,23 @@
 package com.tortevo.mobile.inject
 
+import androidx.core.content.IntentCompat
+import androidx.lifecycle.lifecycleScope
+import com.tortevo.mobile.advanced_workouts.details.adapter.model.ExerciseDetailArguments
+import com.tortevo.mobile.advanced_workouts.list.converter.ExerciseListUIAttributesConverter
+import com.tortevo.mobile.advanced_workouts.list.model.AdvancedWorkoutsExercise
+import com.tortevo.mobile.advanced_workouts.list.usecases.AttributesUseCase
+import com.tortevo.mobile.advanced_workouts.track.adapter.AdvancedWorkoutsTrackListAdapter
+import com.tortevo.mobile.advanced_workouts.training_plans.calculate_weight_recommendation.CalculateWeightRecommendationActivityResultUseCase
+import com.tortevo.mobile.advanced_workouts.training_plans.common.WeightRecommendationViewModelFactory_Factory
+import com.tortevo.mobile.advanced_workouts.training_plans.common.usecase.GetOpenStrengthTestPromoUrlUseCase
+import com.tortevo.mobile.advanced_workouts.training_plans.create.CreateTemplateActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.create.presenter.CreateTemplatePresenter
+import com.tortevo.mobile.advanced_workouts.training_plans.create.presenter.CreateTemplatePresenterArgs
+import com.tortevo.mobile.advanced_workouts.training_plans.create.usecase.CreateTemplateUseCase
+import com.tortevo.mobile.advanced_workouts.training_plans.details.usecases.GetWeightRecommendationStateUseCase_Factory
+import com.tortevo.mobile.advanced_workouts.training_plans.details.usecases.SubscribeTrainingPlanWithExercisesUseCase
+import com.tortevo.mobile.core.presentation.view.impl.NetworkingErrorView
+import com.tortevo.mobile.core.usecases.ActivityResultUseCase
 import com.tortevo.mobile.advanced_workouts.converter.TrainingPlanWithExercisesFromDatabaseConverter
 import com.tortevo.mobile.advanced_workouts.finish.converter.ExercisesToSubmitExercisesDTOConverter
 import com.tortevo.mobile.advanced_workouts.finish.interactor.ITemplateInteractor
@@ -105,4 +123,53 @@ fun ApplicationComponent.calculateWeightRecommendationViewModel(): CalculateWeig
     return CalculateWeightRecommendationViewModel(
         CalculateWeightRecommendationStoreFactory_Factory.newInstance(storeFactory(), CalculateWeightRecommendationReducer(), executor)
     )
+}
+
+/**
+ * The create-template screen: its presenter drives the activity (view, navigation, name, toolbar,
+ * progress) and A1's exercise list adapter; the plan is followed in the screen's own scope.
+ */
+internal fun ApplicationComponent.injectCreateTemplateActivity(activity: CreateTemplateActivity) {
+    lateinit var presenter: CreateTemplatePresenter
+    val attributesUseCase = AttributesUseCase()
+    val adapter = AdvancedWorkoutsTrackListAdapter(
+        activity, ExerciseListUIAttributesConverter(activity, attributesUseCase), userProfileMetrics(), ExerciseDetailArguments(),
+        attributesUseCase, { presenter }, WeightRecommendationViewModelFactory_Factory.newInstance(activity, dateTimeUseCase())
+    )
+    val module = CalculateWeightRecommendationModule()
+    val refreshTrainingPlanUseCase = RefreshTrainingPlanUseCase_Factory.newInstance(
+        appDatabase().trainingPlansDAO(), TrainingPlanDTOConverter(), advancedWorkoutsApi(), correctAndSaveTrainingPlansUseCase()
+    )
+    presenter = CreateTemplatePresenter(
+        CreateTemplateUseCase(activity),
+        requireNotNull(IntentCompat.getParcelableExtra(activity.intent, CreateTemplateActivity.EXTRA_ARGS, CreateTemplatePresenterArgs::class.java)),
+        adapter,
+        templateInteractor(module, refreshTrainingPlanUseCase),
+        NetworkingErrorView(activity),
+        activity,
+        analyticsTracker(),
+        activity,
+        activity,
+        NoExercisePicker,
+        adoptionReportingUseCase(),
+        activity,
+        GetOpenStrengthTestPromoUrlUseCase(featureRepository()),
+        GetWeightRecommendationStateUseCase_Factory.newInstance(
+            advancedWorkoutsApi(), featureRepository(), activity.lifecycleScope, getTrainingPlanByCodeUseCase(), networkInfoUseCase()
+        ),
+        CalculateWeightRecommendationActivityResultUseCase(activity),
+        prepareTrainingPlanWithExercisesToCreationUseCase(),
+        SubscribeTrainingPlanWithExercisesUseCase(
+            appDatabase().trainingPlansDAO(), TrainingPlanWithExercisesFromDatabaseConverter(), activity.lifecycleScope
+        )
+    )
+    activity.presenter = presenter
+    activity.adapter = adapter
+}
+
+/** No screen to pick exercises from is in the app: adding exercises starts nothing and gets no result. */
+private object NoExercisePicker : ActivityResultUseCase<List<AdvancedWorkoutsExercise>, List<AdvancedWorkoutsExercise>> {
+    override fun startForResult(input: List<AdvancedWorkoutsExercise>) = Unit
+
+    override fun retrieveResult(callback: (List<AdvancedWorkoutsExercise>) -> Unit) = Unit
 }

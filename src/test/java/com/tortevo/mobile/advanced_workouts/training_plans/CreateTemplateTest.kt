@@ -1,0 +1,75 @@
+package com.tortevo.mobile.advanced_workouts.training_plans
+
+import android.os.Looper
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
+import com.tortevo.mobile.advanced_workouts.R
+import com.tortevo.mobile.advanced_workouts.list.model.AdvancedWorkoutsExercise
+import com.tortevo.mobile.advanced_workouts.list.model.dto.SimpleAttributeDTO
+import com.tortevo.mobile.advanced_workouts.tab.AdvancedWorkoutsTabbedActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.create.CreateTemplateActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.create.presenter.CreateTemplatePresenterArgs
+import com.tortevo.mobile.advanced_workouts.training_plans.dto.TrainingPlan
+import com.tortevo.mobile.advanced_workouts.training_plans.dto.TrainingPlanWithExercises
+import com.tortevo.stub.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CreateTemplateTest {
+
+    @Before
+    fun startServer() = StubServer.start()
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(3000) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+    }
+
+    private fun open(label: String) = Robolectric.buildActivity(
+        CreateTemplateActivity::class.java,
+        CreateTemplateActivity.createIntent(ApplicationProvider.getApplicationContext(), CreateTemplatePresenterArgs(0, TrainingPlanWithExercises(
+            TrainingPlan(label = label),
+            listOf(AdvancedWorkoutsExercise("squat", "free_weights", "Squat",
+                attributes = mutableListOf(SimpleAttributeDTO("reps", "10", "Reps"), SimpleAttributeDTO("weight", "40", "Weight"))))
+        )))
+    ).setup().get().also { activity -> idleUntil { activity.adapter.exercises.isNotEmpty() } }
+
+    private fun serverPlans() = StubServer.data("advanced_workouts")["plans"]
+
+    @Test
+    fun aNewPlanWithoutANameIsSavedUnderTheDefaultNameAndLeadsToTheLanding() {
+        val activity = open("")
+        activity.findViewById<android.view.View>(R.id.save_template_button).performClick()
+        idleUntil { activity.isFinishing }
+
+        val plan = serverPlans().last()
+        assertEquals("My training template", plan["label"].asText())
+        assertEquals(listOf("squat"), plan["plannedExercises"].map { it["exerciseSourceCode"].asText() })
+        assertEquals("Workout is created successfully", ShadowToast.getTextOfLatestToast())
+        assertEquals(AdvancedWorkoutsTabbedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aNameOfMoreThanFortyCharactersIsRefusedUntilItIsShortened() {
+        val activity = open("Legs")
+        val label = activity.findViewById<EditText>(R.id.template_label)
+        val container = activity.findViewById<TextInputLayout>(R.id.template_label_container)
+
+        label.setText("x".repeat(41))
+        activity.findViewById<android.view.View>(R.id.save_template_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Validator workout name", container.error?.toString())
+        assertEquals(2, serverPlans().size())
+
+        label.setText("x".repeat(40))
+        assertNull(container.error)
+    }
+}
