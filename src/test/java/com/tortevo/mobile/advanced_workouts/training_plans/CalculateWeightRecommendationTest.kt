@@ -19,16 +19,19 @@ import com.tortevo.mobile.inject.getTrainingPlanByCodeUseCase
 import com.tortevo.mobile.inject.refreshTrainingPlanUseCase
 import com.tortevo.stub.StubServer
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,10 +52,20 @@ class CalculateWeightRecommendationTest {
         repeat(1000) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+    private val collecting = MainScope()
+
+    /** Each screen goes at the end, so that its composition does not outlive the test. */
+    @After
+    fun close() {
+        opened.forEach { it.pause().stop().destroy() }
+        collecting.cancel()
+    }
+
     private fun open(args: CalculateWeightRecommendationArgs): Activity = Robolectric.buildActivity(
         CalculateWeightRecommendationActivity::class.java,
         CalculateWeightRecommendationActivity.createIntent(ApplicationProvider.getApplicationContext(), args)
-    ).setup().get()
+    ).also { opened += it }.setup().get()
 
     private fun serverPlan(code: String) = StubServer.data("advanced_workouts")["plans"].first { it["code"].asText() == code }
 
@@ -88,7 +101,7 @@ class CalculateWeightRecommendationTest {
     fun backAsksFirstAndConfirmingDeletesTheCopyThatWasCreated() {
         val viewModel = component.calculateWeightRecommendationViewModel()
         val labels = mutableListOf<Label>()
-        MainScope().launch { viewModel.labels.collect { labels += it } }
+        collecting.launch { viewModel.labels.collect { labels += it } }
         viewModel.accept(Intent.LaunchArgTrainingPlanId(trainingPlanCode = "p-2"))
         idleUntil { viewModel.state.value.trainingPlanCode != null }
 

@@ -15,11 +15,13 @@ import com.tortevo.mobile.advanced_workouts.training_plans.dto.TrainingPlanWithE
 import com.tortevo.stub.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -33,6 +35,11 @@ class CreateTemplateTest {
         repeat(3000) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun close() = opened.forEach { it.pause().stop().destroy() }
+
     private fun open(label: String) = Robolectric.buildActivity(
         CreateTemplateActivity::class.java,
         CreateTemplateActivity.createIntent(ApplicationProvider.getApplicationContext(), CreateTemplatePresenterArgs(0, TrainingPlanWithExercises(
@@ -40,7 +47,7 @@ class CreateTemplateTest {
             listOf(AdvancedWorkoutsExercise("squat", "free_weights", "Squat",
                 attributes = mutableListOf(SimpleAttributeDTO("reps", "10", "Reps"), SimpleAttributeDTO("weight", "40", "Weight"))))
         )))
-    ).setup().get().also { activity -> idleUntil { activity.adapter.exercises.isNotEmpty() } }
+    ).also { opened += it }.setup().get().also { activity -> idleUntil { activity.adapter.exercises.isNotEmpty() } }
 
     private fun serverPlans() = StubServer.data("advanced_workouts")["plans"]
 
