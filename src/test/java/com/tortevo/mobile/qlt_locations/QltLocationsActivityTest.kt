@@ -9,6 +9,8 @@ import com.google.android.gms.location.StandInLocation
 import com.tortevo.mobile.core.TortevoApplication
 import com.tortevo.mobile.core.model.QLTCustomInfo
 import com.tortevo.mobile.core.model.UserCredentials
+import com.tortevo.mobile.login.presenter.FeatureArguments
+import com.tortevo.mobile.qlt_locations.usecase.GetQltLocationsArgsUseCaseImpl
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,5 +95,15 @@ class QltLocationsActivityTest {
             fragment.onRequestPermissionsResult(4101, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(-1))
         }
         assertTrue(loaded(scenario.page())!!.contains("?zip=10115&version="))
+    }
+
+    @Test
+    fun argumentsHandedOnBySignInComeBeforeTheScreensOwn() {
+        val intent = QltLocationsActivity.createIntent(app, "qltLocations", QltLocationsArgs(trainingFilter = "yoga"))
+        val args = { GetQltLocationsArgsUseCaseImpl(intent) { TortevoApplication.getComponent().objectMapper() }() }
+        assertEquals("yoga", args()?.trainingFilter)
+
+        intent.putExtra("EXTRA_FEATURE_ARGUMENTS", FeatureArguments(qltLocationsArgs = """{"trainingFilter":"pilates"}"""))
+        assertEquals("pilates", args()?.trainingFilter)
     }
 }
