@@ -3,6 +3,8 @@ package com.evtalor.ui.components.camera
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.evtalor.ui.components.camera.scan.ScanCodeCamera
 import com.evtalor.ui.components.camera.scan.ScanCodeCameraState
 import com.google.zxing.BarcodeFormat
@@ -10,6 +12,7 @@ import com.tortevo.stub.camera.Scene
 import com.tortevo.stub.camera.StandInCamera
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +22,10 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ScanCodeCameraTest {
+
+    /** Runs the screens' compositions on the test's own recomposer, whatever earlier tests left behind. */
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val results = mutableListOf<String>()
     private val state = mutableStateOf(ScanCodeCameraState())
@@ -31,6 +38,8 @@ class ScanCodeCameraTest {
     private fun watchUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
+            Snapshot.sendApplyNotifications()
+            compose.mainClock.advanceTimeByFrame()
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
