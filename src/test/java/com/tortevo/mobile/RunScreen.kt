@@ -70,6 +70,8 @@ import com.tortevo.mobile.mwa.ui.fullscreen.MwaFullscreenActivity
 import com.tortevo.mobile.notifications.notificationcenter.NotificationCenterActivity
 import com.tortevo.mobile.record_workout.egym_app_tour.EGymAppTourActivity
 import com.tortevo.mobile.advanced_workouts.training_plans.create.CreateTemplateActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.details.TrainingPlanDetailsActivity
+import com.tortevo.mobile.inject.refreshTrainingPlanUseCase
 import com.tortevo.mobile.advanced_workouts.training_plans.create.presenter.CreateTemplatePresenterArgs
 import com.tortevo.stub.StubServer
 import java.io.File
@@ -169,6 +171,10 @@ class RunScreen {
         "find-a-class" to { context -> FindAClass2ListActivity.createIntent(context) },
         "my-schedule" to { context -> MyScheduleActivity.createIntent(context, false) },
         "my-account" to { context -> MyAccountActivity.createIntent(context) },
+        "plan-details" to { context ->
+            kotlinx.coroutines.runBlocking { TortevoApplication.getComponent().refreshTrainingPlanUseCase()("p-2") }
+            TrainingPlanDetailsActivity.createIntent(context, "p-2")
+        },
         "create-template" to { context ->
             CreateTemplateActivity.createIntent(context, CreateTemplatePresenterArgs(0, TrainingPlanWithExercises(TrainingPlan(label = "Legs"),
                 listOf(AdvancedWorkoutsExercise("squat", "free_weights", "Squat", categoryLabel = "Legs",

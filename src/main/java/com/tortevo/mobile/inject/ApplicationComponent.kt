@@ -39,6 +39,7 @@ import com.tortevo.mobile.advanced_workouts.client.AdvancedWorkoutsClient
 import com.tortevo.mobile.advanced_workouts.history.fitness_machine.FitnessMachineActivity
 import com.tortevo.mobile.advanced_workouts.track.AdvancedWorkoutsTrackActivity
 import com.tortevo.mobile.advanced_workouts.training_plans.create.CreateTemplateActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.details.TrainingPlanDetailsActivity
 import com.tortevo.mobile.advanced_workouts.training_plans.common.push_handler.WorkoutTemplatePredictionUpdateFailureHandler
 import com.tortevo.mobile.advanced_workouts.training_plans.common.push_handler.WorkoutTemplatePredictionUpdateSuccessHandler
 import com.tortevo.mobile.container.storage.AppDatabase
@@ -144,6 +145,7 @@ class ApplicationComponent(val application: TortevoApplication) {
         AnalysisMetabolicActivity::class.java to { injectAnalysisMetabolicActivity(it as AnalysisMetabolicActivity) },
         AdvancedWorkoutsTrackActivity::class.java to { injectAdvancedWorkoutsTrackActivity(it as AdvancedWorkoutsTrackActivity) },
         CreateTemplateActivity::class.java to { injectCreateTemplateActivity(it as CreateTemplateActivity) },
+        TrainingPlanDetailsActivity::class.java to { injectTrainingPlanDetailsActivity(it as TrainingPlanDetailsActivity) },
         AnalysisHomeActivity::class.java to { injectAnalysisHomeActivity(it as AnalysisHomeActivity) },
         AnalysisIntroScreenActivity::class.java to { injectAnalysisIntroScreenActivity(it as AnalysisIntroScreenActivity) },
         PhotoUploadFragment::class.java to { injectPhotoUploadFragment(it as PhotoUploadFragment) },

@@ -11,6 +11,8 @@ import com.tortevo.mobile.advanced_workouts.training_plans.calculate_weight_reco
 import com.tortevo.mobile.advanced_workouts.training_plans.common.WeightRecommendationViewModelFactory_Factory
 import com.tortevo.mobile.advanced_workouts.training_plans.common.usecase.GetOpenStrengthTestPromoUrlUseCase
 import com.tortevo.mobile.advanced_workouts.training_plans.create.CreateTemplateActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.details.TrainingPlanDetailsActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.details.adapter.TrainingPlansDetailsListAdapter
 import com.tortevo.mobile.advanced_workouts.training_plans.create.presenter.CreateTemplatePresenter
 import com.tortevo.mobile.advanced_workouts.training_plans.create.presenter.CreateTemplatePresenterArgs
 import com.tortevo.mobile.advanced_workouts.training_plans.create.usecase.CreateTemplateUseCase
@@ -172,4 +174,19 @@ private object NoExercisePicker : ActivityResultUseCase<List<AdvancedWorkoutsExe
     override fun startForResult(input: List<AdvancedWorkoutsExercise>) = Unit
 
     override fun retrieveResult(callback: (List<AdvancedWorkoutsExercise>) -> Unit) = Unit
+}
+
+/** The plan details screen: its list, the plan followed in the screen's scope, and the weight calculation. */
+internal fun ApplicationComponent.injectTrainingPlanDetailsActivity(activity: TrainingPlanDetailsActivity) {
+    activity.adapter = TrainingPlansDetailsListAdapter(
+        activity, { activity }, ExerciseListUIAttributesConverter(activity, AttributesUseCase()), featureRepository(),
+        WeightRecommendationViewModelFactory_Factory.newInstance(activity, dateTimeUseCase())
+    )
+    activity.subscribeTrainingPlanWithExercisesUseCase = SubscribeTrainingPlanWithExercisesUseCase(
+        appDatabase().trainingPlansDAO(), TrainingPlanWithExercisesFromDatabaseConverter(), activity.lifecycleScope
+    )
+    activity.getWeightRecommendationStateUseCase = GetWeightRecommendationStateUseCase_Factory.newInstance(
+        advancedWorkoutsApi(), featureRepository(), activity.lifecycleScope, getTrainingPlanByCodeUseCase(), networkInfoUseCase()
+    )
+    activity.calculateActivityResultUseCase = CalculateWeightRecommendationActivityResultUseCase(activity)
 }
