@@ -30,7 +30,9 @@ class ScanCodeCameraTest {
     private val results = mutableListOf<String>()
     private val state = mutableStateOf(ScanCodeCameraState())
 
-    private fun open() = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
+    private val screen = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    private fun open() = screen.setup().get().apply {
         setContent { ScanCodeCamera(state = state.value, onScanResult = { results += it }) }
     }
 
@@ -54,6 +56,8 @@ class ScanCodeCameraTest {
     @After
     fun pointAway() {
         StandInCamera.scene = null
+        // Closing the screen unbinds its camera use cases, so no later test's frames reach it.
+        screen.pause().stop().destroy()
     }
 
     @Test
