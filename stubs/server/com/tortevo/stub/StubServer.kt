@@ -135,6 +135,7 @@ class StubServer private constructor(val port: Int) {
             StubServer::checkInRoutes,
             StubServer::qltLocationsRoutes,
             StubServer::groupXRoutes,
+            StubServer::profileRoutes,
         )
 
         private var shared: StubServer? = null

@@ -52,6 +52,7 @@ import com.tortevo.mobile.core.model.features.configs.FeatureIntentHelper
 import com.tortevo.mobile.findaclass2.list.FindAClass2ListActivity
 import com.tortevo.mobile.matrix_workouts.MatrixWorkoutsWebViewActivity
 import com.tortevo.mobile.myaccount.ui.MyAccountActivity
+import com.tortevo.mobile.my_profile.MyProfileActivity
 import com.tortevo.mobile.myaccount.ui.MyScheduleActivity
 import com.tortevo.mobile.personal_training.PersonalTrainingWebViewActivity
 import com.tortevo.mobile.core.model.UserProfile
@@ -180,6 +181,7 @@ class RunScreen {
                 listOf(AdvancedWorkoutsExercise("squat", "free_weights", "Squat", categoryLabel = "Legs",
                     attributes = mutableListOf(SimpleAttributeDTO("reps", "10", "Reps"), SimpleAttributeDTO("weight", "40", "Weight")))))))
         },
+        "my-profile" to { context -> FeatureIntentHelper.createFeatureIntentFrom(MyProfileActivity.createIntent(context), "myProfile") },
     )
 
     private fun set(reps: String, weight: String) = SetsAttributeDTO("sets_of_reps_weight", BucketAttributeDTO("bucket", listOf(

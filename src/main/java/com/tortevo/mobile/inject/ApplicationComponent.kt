@@ -90,6 +90,7 @@ import com.tortevo.mobile.core.storage.dao.CompaniesStore
 import com.tortevo.mobile.core.model.features.IFindAClass2Feature
 import com.tortevo.mobile.findaclass2.list.FindAClass2ListActivity
 import com.tortevo.mobile.myaccount.ui.MyAccountActivity
+import com.tortevo.mobile.my_profile.MyProfileActivity
 import com.tortevo.mobile.myaccount.ui.view.MyAccountView
 import com.tortevo.mobile.findaclass2.list.task.LoadCanonicalClassesTask
 import com.tortevo.mobile.groupx.client.GroupXApi
@@ -149,6 +150,7 @@ class ApplicationComponent(val application: TortevoApplication) {
         AnalysisHomeActivity::class.java to { injectAnalysisHomeActivity(it as AnalysisHomeActivity) },
         AnalysisIntroScreenActivity::class.java to { injectAnalysisIntroScreenActivity(it as AnalysisIntroScreenActivity) },
         PhotoUploadFragment::class.java to { injectPhotoUploadFragment(it as PhotoUploadFragment) },
+        MyProfileActivity::class.java to { injectMyProfileActivity(it as MyProfileActivity) },
         MyAccountActivity::class.java to { (it as MyAccountActivity).view = MyAccountView() },
         FindAClass2ListActivity::class.java to {
             (it as FindAClass2ListActivity).feature = featuresRepository.findFeatureById("findAClass2") as? IFindAClass2Feature
@@ -207,7 +209,7 @@ class ApplicationComponent(val application: TortevoApplication) {
     /** The challenges kept on the device. */
     fun challengeDao(): ChallengeDao = challengesDatabase.challengeDao()
 
-    fun tortevoIntentsFactory(): ITortevoIntentsFactory = TortevoIntentsFactory()
+    fun tortevoIntentsFactory(): ITortevoIntentsFactory = TortevoIntentsFactory(application)
 
     fun exerciserApi(): ExerciserApi = ExerciserClient(authorizableHttpClient, userCredentials(), objectMapper)
 

@@ -7,4 +7,6 @@ package com.tortevo.mobile.core.model
 class PhotoUploadStats(
     val timesLimit: Int? = null,
     val daysLimit: Int? = null,
+    /** How many more times the photo may change now. */
+    val timesLeft: Int? = null,
 )

@@ -8,4 +8,8 @@ data class UserProfile(
     val profilePicture: String? = null,
     /** "MALE" or "FEMALE", as the member gave it. */
     val gender: String? = null,
+    /** In centimetres. */
+    val height: Float? = null,
+    /** In kilograms. */
+    val weight: Float? = null,
 )

@@ -7,5 +7,7 @@ import com.tortevo.mobile.core.preference.IPreference
 class CompaniesStore(private val companies: IPreference<Array<Company>>) : CompaniesDao {
     override fun getCompanyByUuid(uuid: String): Company? = companies.get()?.find { it.uuid == uuid }
 
+    fun getCompanies(): List<Company> = companies.get()?.toList().orEmpty()
+
     fun replaceAll(companies: List<Company>) = this.companies.set(companies.toTypedArray())
 }
