@@ -3,8 +3,6 @@ package com.evtalor.ui.components.camera
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.evtalor.ui.components.camera.scan.ScanCodeCamera
 import com.evtalor.ui.components.camera.scan.ScanCodeCameraState
 import com.google.zxing.BarcodeFormat
@@ -12,7 +10,6 @@ import com.tortevo.stub.camera.Scene
 import com.tortevo.stub.camera.StandInCamera
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,16 +20,10 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ScanCodeCameraTest {
 
-    /** Runs the screens' compositions on the test's own recomposer, whatever earlier tests left behind. */
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     private val results = mutableListOf<String>()
     private val state = mutableStateOf(ScanCodeCameraState())
 
-    private val screen = Robolectric.buildActivity(ComponentActivity::class.java)
-
-    private fun open() = screen.setup().get().apply {
+    private fun open() = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
         setContent { ScanCodeCamera(state = state.value, onScanResult = { results += it }) }
     }
 
@@ -40,8 +31,6 @@ class ScanCodeCameraTest {
     private fun watchUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
-            Snapshot.sendApplyNotifications()
-            compose.mainClock.advanceTimeByFrame()
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
@@ -56,8 +45,6 @@ class ScanCodeCameraTest {
     @After
     fun pointAway() {
         StandInCamera.scene = null
-        // Closing the screen unbinds its camera use cases, so no later test's frames reach it.
-        screen.pause().stop().destroy()
     }
 
     @Test
