@@ -72,6 +72,8 @@ import com.tortevo.mobile.notifications.notificationcenter.NotificationCenterAct
 import com.tortevo.mobile.record_workout.egym_app_tour.EGymAppTourActivity
 import com.tortevo.mobile.advanced_workouts.training_plans.create.CreateTemplateActivity
 import com.tortevo.mobile.advanced_workouts.training_plans.details.TrainingPlanDetailsActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.list.TrainingPlansListActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.list.TrainingPlansListActivityArgs
 import com.tortevo.mobile.inject.refreshTrainingPlanUseCase
 import com.tortevo.mobile.advanced_workouts.training_plans.create.presenter.CreateTemplatePresenterArgs
 import com.tortevo.stub.StubServer
@@ -175,6 +177,9 @@ class RunScreen {
         "plan-details" to { context ->
             kotlinx.coroutines.runBlocking { TortevoApplication.getComponent().refreshTrainingPlanUseCase()("p-2") }
             TrainingPlanDetailsActivity.createIntent(context, "p-2")
+        },
+        "trainer-plans" to { context ->
+            TrainingPlansListActivity.createIntent(context, TrainingPlansListActivityArgs("assigned_by_trainer", context.getString(com.tortevo.mobile.R.string.from_my_trainer)))
         },
         "create-template" to { context ->
             CreateTemplateActivity.createIntent(context, CreateTemplatePresenterArgs(0, TrainingPlanWithExercises(TrainingPlan(label = "Legs"),

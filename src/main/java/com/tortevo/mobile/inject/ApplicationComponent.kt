@@ -40,6 +40,7 @@ import com.tortevo.mobile.advanced_workouts.history.fitness_machine.FitnessMachi
 import com.tortevo.mobile.advanced_workouts.track.AdvancedWorkoutsTrackActivity
 import com.tortevo.mobile.advanced_workouts.training_plans.create.CreateTemplateActivity
 import com.tortevo.mobile.advanced_workouts.training_plans.details.TrainingPlanDetailsActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.list.TrainingPlansListActivity
 import com.tortevo.mobile.advanced_workouts.training_plans.common.push_handler.WorkoutTemplatePredictionUpdateFailureHandler
 import com.tortevo.mobile.advanced_workouts.training_plans.common.push_handler.WorkoutTemplatePredictionUpdateSuccessHandler
 import com.tortevo.mobile.container.storage.AppDatabase
@@ -147,6 +148,7 @@ class ApplicationComponent(val application: TortevoApplication) {
         AdvancedWorkoutsTrackActivity::class.java to { injectAdvancedWorkoutsTrackActivity(it as AdvancedWorkoutsTrackActivity) },
         CreateTemplateActivity::class.java to { injectCreateTemplateActivity(it as CreateTemplateActivity) },
         TrainingPlanDetailsActivity::class.java to { injectTrainingPlanDetailsActivity(it as TrainingPlanDetailsActivity) },
+        TrainingPlansListActivity::class.java to { (it as TrainingPlansListActivity).refreshTrainingPlansUseCase = refreshTrainingPlansUseCase() },
         AnalysisHomeActivity::class.java to { injectAnalysisHomeActivity(it as AnalysisHomeActivity) },
         AnalysisIntroScreenActivity::class.java to { injectAnalysisIntroScreenActivity(it as AnalysisIntroScreenActivity) },
         PhotoUploadFragment::class.java to { injectPhotoUploadFragment(it as PhotoUploadFragment) },

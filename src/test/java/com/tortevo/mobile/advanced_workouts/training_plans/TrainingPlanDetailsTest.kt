@@ -19,6 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import android.widget.ImageView
+import com.tortevo.mobile.advanced_workouts.training_plans.list.TrainingPlansListActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.list.TrainingPlansListActivityArgs
 
 @RunWith(RobolectricTestRunner::class)
 class TrainingPlanDetailsTest {
@@ -43,5 +46,28 @@ class TrainingPlanDetailsTest {
         val shown = texts(list)
         assertTrue(shown.containsAll(listOf("Legs and chest", "Squat", "Chest press")))
         assertEquals("Tap here to check instructions", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theTrainersPlansShowAsCardsSizedToTheScreenAndACardOpensItsPlan() {
+        StubServer.start()
+        val activity = Robolectric.buildActivity(
+            TrainingPlansListActivity::class.java,
+            TrainingPlansListActivity.createIntent(
+                ApplicationProvider.getApplicationContext(), TrainingPlansListActivityArgs("assigned_by_trainer", "From my trainer")
+            )
+        ).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        repeat(3000) { if (list.childCount < 1) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+        assertEquals(1, list.childCount)
+        val card = list.getChildAt(0)
+        val metrics = activity.resources.displayMetrics
+        assertEquals(Math.round((metrics.widthPixels - Math.round(32 * metrics.density)) / 2.05f), card.layoutParams.height)
+        assertEquals(R.drawable.img_workout_default, shadowOf(card.findViewById<ImageView>(R.id.image).drawable).createdFromResId)
+        card.findViewById<View>(R.id.root_layout).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TrainingPlanDetailsActivity::class.java.name, next.component?.className)
+        assertEquals("p-2", next.getStringExtra(TrainingPlanDetailsActivity.EXTRA_TRAINING_PLAN_CODE))
     }
 }
