@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.tortevo.mobile.databinding.ClassFilterSectionViewBindingImpl;
 import com.tortevo.mobile.databinding.EgymAppTourBindingImpl;
 import com.tortevo.mobile.databinding.EgymLinkingBindingImpl;
 import com.tortevo.mobile.databinding.ViewFormPasswordTextinputFieldDbBindingImpl;
@@ -25,12 +26,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWFORMPASSWORDTEXTINPUTFIELDDB = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_CLASSFILTERSECTIONVIEW = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.egym_app_tour, LAYOUT_EGYMAPPTOUR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.egym_linking, LAYOUT_EGYMLINKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_password_textinput_field_db, LAYOUT_VIEWFORMPASSWORDTEXTINPUTFIELDDB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.class_filter_section_view, LAYOUT_CLASSFILTERSECTIONVIEW);
   }
 
   @Override
@@ -60,6 +64,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_form_password_textinput_field_db is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLASSFILTERSECTIONVIEW: {
+          if ("layout/class_filter_section_view_0".equals(tag)) {
+            return new ClassFilterSectionViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for class_filter_section_view is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -80,6 +90,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/view_form_password_textinput_field_db_0".equals(tag)) {
       return R.layout.view_form_password_textinput_field_db;
+    }
+    if ("layout/class_filter_section_view_0".equals(tag)) {
+      return R.layout.class_filter_section_view;
     }
     return 0;
   }

@@ -1,6 +1,9 @@
 package com.tortevo.mobile.findaclass2
 
+import android.view.View
 import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.tortevo.mobile.core.TortevoApplication
 import com.tortevo.mobile.core.task.TaskLauncher
@@ -32,18 +35,42 @@ class FindAClassTest {
     private fun load(vararg clubs: String, start: Long = now, end: Long = now + week): LoadCanonicalClassesTask =
         LoadCanonicalClassesTask(arrayOf(*clubs), start, end).also { TaskLauncher.initTask(ApplicationProvider.getApplicationContext(), it).launchSync() }
 
+    private fun openList(): FindAClass2ListActivity = Robolectric.buildActivity(FindAClass2ListActivity::class.java,
+        FindAClass2ListActivity.createIntent(ApplicationProvider.getApplicationContext())).setup().get()
+
+    private fun titles(list: ListView) =
+        (0 until list.adapter.count).map { (list.adapter.getItem(it) as String).substringAfter("  ").substringBefore(" ·") }
+
     private fun stored(club: String) = component.classesDao().getBookedClassesForClubAndTime(club, 0, Long.MAX_VALUE)
 
     @Test
     fun theListShowsTheClassesOfTheChainsClubsInTheComingWeek() {
-        val activity = Robolectric.buildActivity(FindAClass2ListActivity::class.java,
-            FindAClass2ListActivity.createIntent(ApplicationProvider.getApplicationContext())).setup().get()
+        val activity = openList()
         val list = activity.findViewById<ListView>(com.tortevo.mobile.R.id.class_list)
 
         waitFor { (list.adapter?.count ?: 0) > 0 }
         assertEquals("Classes", activity.supportActionBar!!.title)
-        assertEquals(listOf("Morning Yoga", "Spinning", "Evening Yoga", "Body Pump"),
-            (0 until list.adapter.count).map { (list.adapter.getItem(it) as String).substringAfter("  ").substringBefore(" ·") })
+        assertEquals(listOf("Morning Yoga", "Spinning", "Evening Yoga", "Body Pump"), titles(list))
+    }
+
+    @Test
+    fun choosingAnActivityInTheFilterSectionNarrowsTheListAndTheLabelsTapClearsIt() {
+        val activity = openList()
+        val list = activity.findViewById<ListView>(com.tortevo.mobile.R.id.class_list)
+        val choices = activity.findViewById<RecyclerView>(com.tortevo.mobile.R.id.category_list)
+        val label = activity.findViewById<TextView>(com.tortevo.mobile.R.id.selection_label)
+        waitFor { (list.adapter?.count ?: 0) > 0 }
+
+        assertEquals(View.GONE, choices.visibility)
+        activity.findViewById<View>(com.tortevo.mobile.R.id.header).performClick()
+        waitFor { choices.childCount == 3 }
+        (0 until choices.childCount).map { choices.getChildAt(it) as TextView }.single { it.text == "Yoga" }.performClick()
+
+        assertEquals(listOf("Morning Yoga", "Evening Yoga"), titles(list))
+        assertEquals("Yoga", label.text.toString())
+        label.performClick()
+        assertEquals(4, list.adapter.count)
+        assertEquals(View.GONE, label.visibility)
     }
 
     @Test

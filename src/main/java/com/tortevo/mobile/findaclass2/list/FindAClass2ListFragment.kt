@@ -12,6 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import com.tortevo.mobile.R
 import com.tortevo.mobile.core.TortevoApplication
 import com.tortevo.mobile.core.task.TaskLauncher
+import com.tortevo.mobile.findaclass2.filter.view.ActivityFilterSectionView
+import com.tortevo.mobile.findaclass2.filter.view.IActivityFilterListener
+import com.tortevo.mobile.findaclass2.filter.viewmodel.BaseFilterSectionViewModel
 import com.tortevo.mobile.findaclass2.list.task.LoadCanonicalClassesTask
 import com.tortevo.mobile.groupx.model.GroupXClass
 import com.tortevo.mobile.my_profile.task.LoadCompaniesTask
@@ -23,7 +26,8 @@ import timber.log.Timber
 
 /**
  * The classes of the chain's clubs in the coming week: the clubs and their classes are loaded from
- * the server into the device's storage, then listed by start.
+ * the server into the device's storage, then listed by start. The activity filter section above the
+ * list narrows them to one activity.
  */
 class FindAClass2ListFragment : Fragment() {
 
@@ -37,15 +41,22 @@ class FindAClass2ListFragment : Fragment() {
     }
 
     private lateinit var list: ListView
+    private val activityFilter = ActivityFilterSectionView()
+    private var classes: List<GroupXClass> = emptyList()
+    private var activity: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_find_a_class2_list, container, false).also { list = it.findViewById(R.id.class_list) }
+        (inflater.inflate(R.layout.fragment_find_a_class2_list, container, false) as ViewGroup).also {
+            list = it.findViewById(R.id.class_list)
+            it.addView(activityFilter.createView(inflater.context, it), 0)
+            activityFilter.actionsListener = IActivityFilterListener { chosen -> activity = chosen; show() }
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            val classes = withContext(Dispatchers.IO) { runCatching(::loadClasses) }
+            classes = withContext(Dispatchers.IO) { runCatching(::loadClasses) }
                 .onFailure { Timber.e(it) }.getOrDefault(emptyList())
-            show(classes)
+            show()
         }
     }
 
@@ -58,8 +69,10 @@ class FindAClass2ListFragment : Fragment() {
         return task.data.sortedBy { it.startTime }
     }
 
-    private fun show(classes: List<GroupXClass>) {
-        list.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, classes.map { it.describe(requireContext()) })
+    private fun show() {
+        activityFilter.displayData(BaseFilterSectionViewModel(getString(R.string.filter_activity), activity, classes.mapNotNull { it.category }.distinct()))
+        val shown = classes.filter { activity == null || it.category == activity }
+        list.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, shown.map { it.describe(requireContext()) })
         list.emptyView = view?.findViewById(R.id.empty_label)
     }
 }
