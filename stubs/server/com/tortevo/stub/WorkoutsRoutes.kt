@@ -25,7 +25,7 @@ fun StubServer.workoutsRoutes() {
     fun localized(node: JsonNode, language: String?): ObjectNode = (node.deepCopy<JsonNode>() as ObjectNode).apply {
         val labels = remove("labels")
         put("label", (labels.get(language) ?: labels.get("en")).asText())
-        remove("exercises")
+        (remove("exercises") as? ArrayNode)?.let { set<JsonNode>("exercises", db.arrayNode().apply { it.forEach { add(localized(it, language)) } }) }
     }
 
     route("GET", "/workouts/api/exercise-libraries/v2.1/exercisers/$id/exercise-libraries") { req ->

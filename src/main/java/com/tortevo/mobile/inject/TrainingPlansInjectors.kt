@@ -4,12 +4,12 @@ import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
 import com.tortevo.mobile.advanced_workouts.details.adapter.model.ExerciseDetailArguments
 import com.tortevo.mobile.advanced_workouts.list.converter.ExerciseListUIAttributesConverter
-import com.tortevo.mobile.advanced_workouts.list.model.AdvancedWorkoutsExercise
 import com.tortevo.mobile.advanced_workouts.list.usecases.AttributesUseCase
 import com.tortevo.mobile.advanced_workouts.track.adapter.AdvancedWorkoutsTrackListAdapter
 import com.tortevo.mobile.advanced_workouts.training_plans.calculate_weight_recommendation.CalculateWeightRecommendationActivityResultUseCase
 import com.tortevo.mobile.advanced_workouts.training_plans.common.WeightRecommendationViewModelFactory_Factory
 import com.tortevo.mobile.advanced_workouts.training_plans.common.usecase.GetOpenStrengthTestPromoUrlUseCase
+import com.tortevo.mobile.advanced_workouts.training_plans.create.ChooseExerciseActivityResultUseCase
 import com.tortevo.mobile.advanced_workouts.training_plans.create.CreateTemplateActivity
 import com.tortevo.mobile.advanced_workouts.training_plans.details.TrainingPlanDetailsActivity
 import com.tortevo.mobile.advanced_workouts.training_plans.details.adapter.TrainingPlansDetailsListAdapter
@@ -19,7 +19,6 @@ import com.tortevo.mobile.advanced_workouts.training_plans.create.usecase.Create
 import com.tortevo.mobile.advanced_workouts.training_plans.details.usecases.GetWeightRecommendationStateUseCase_Factory
 import com.tortevo.mobile.advanced_workouts.training_plans.details.usecases.SubscribeTrainingPlanWithExercisesUseCase
 import com.tortevo.mobile.core.presentation.view.impl.NetworkingErrorView
-import com.tortevo.mobile.core.usecases.ActivityResultUseCase
 import com.tortevo.mobile.advanced_workouts.converter.TrainingPlanWithExercisesFromDatabaseConverter
 import com.tortevo.mobile.advanced_workouts.finish.converter.ExercisesToSubmitExercisesDTOConverter
 import com.tortevo.mobile.advanced_workouts.finish.interactor.ITemplateInteractor
@@ -152,7 +151,7 @@ internal fun ApplicationComponent.injectCreateTemplateActivity(activity: CreateT
         analyticsTracker(),
         activity,
         activity,
-        NoExercisePicker,
+        ChooseExerciseActivityResultUseCase(activity),
         adoptionReportingUseCase(),
         activity,
         GetOpenStrengthTestPromoUrlUseCase(featureRepository()),
@@ -167,13 +166,6 @@ internal fun ApplicationComponent.injectCreateTemplateActivity(activity: CreateT
     )
     activity.presenter = presenter
     activity.adapter = adapter
-}
-
-/** No screen to pick exercises from is in the app: adding exercises starts nothing and gets no result. */
-private object NoExercisePicker : ActivityResultUseCase<List<AdvancedWorkoutsExercise>, List<AdvancedWorkoutsExercise>> {
-    override fun startForResult(input: List<AdvancedWorkoutsExercise>) = Unit
-
-    override fun retrieveResult(callback: (List<AdvancedWorkoutsExercise>) -> Unit) = Unit
 }
 
 /** The plan details screen: its list, the plan followed in the screen's scope, and the weight calculation. */

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import android.widget.ListView
+import com.tortevo.mobile.advanced_workouts.training_plans.create.ChooseExerciseActivity
 
 @RunWith(RobolectricTestRunner::class)
 class CreateTemplateTest {
@@ -78,5 +80,25 @@ class CreateTemplateTest {
 
         label.setText("x".repeat(40))
         assertNull(container.error)
+    }
+
+    @Test
+    fun anExerciseChosenFromTheLibrariesIsAddedToThePlanAndSavedWithIt() {
+        val activity = open("Legs")
+        activity.findViewById<android.view.View>(R.id.add_template_container).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val chooser = Robolectric.buildActivity(ChooseExerciseActivity::class.java, request.intent).setup().get()
+        val choices = chooser.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        idleUntil { choices.count == 3 }
+        assertEquals("Chest press · Machines", choices.adapter.getItem(0))
+
+        choices.performItemClick(null, 0, 0)
+        shadowOf(activity).receiveResult(request.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        opened.last().pause().resume()
+        idleUntil { activity.adapter.exercises.size == 2 }
+        activity.findViewById<android.view.View>(R.id.save_template_button).performClick()
+        idleUntil { activity.isFinishing }
+
+        assertEquals(listOf("squat", "chest_press"), serverPlans().last()["plannedExercises"].map { it["exerciseSourceCode"].asText() })
     }
 }

@@ -8,5 +8,6 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class LibraryDTO(
     val code: String? = null,
-    val label: String? = null
+    val label: String? = null,
+    val exercises: List<ExerciseDTO> = emptyList()
 )
