@@ -43,13 +43,13 @@ class FindAClass2ListFragment : Fragment() {
     private lateinit var list: ListView
     private val activityFilter = ActivityFilterSectionView()
     private var classes: List<GroupXClass> = emptyList()
-    private var activity: String? = null
+    private var chosenActivity: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         (inflater.inflate(R.layout.fragment_find_a_class2_list, container, false) as ViewGroup).also {
             list = it.findViewById(R.id.class_list)
             it.addView(activityFilter.createView(inflater.context, it), 0)
-            activityFilter.actionsListener = IActivityFilterListener { chosen -> activity = chosen; show() }
+            activityFilter.actionsListener = IActivityFilterListener { chosen -> chosenActivity = chosen; show() }
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,8 +70,8 @@ class FindAClass2ListFragment : Fragment() {
     }
 
     private fun show() {
-        activityFilter.displayData(BaseFilterSectionViewModel(getString(R.string.filter_activity), activity, classes.mapNotNull { it.category }.distinct()))
-        val shown = classes.filter { activity == null || it.category == activity }
+        activityFilter.displayData(BaseFilterSectionViewModel(getString(R.string.filter_activity), chosenActivity, classes.mapNotNull { it.category }.distinct()))
+        val shown = classes.filter { chosenActivity == null || it.category == chosenActivity }
         list.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, shown.map { it.describe(requireContext()) })
         list.emptyView = view?.findViewById(R.id.empty_label)
     }

@@ -42,7 +42,8 @@ class TrainingPlansListActivity : AppCompatActivity(), IAdvancedWorkoutsTemplate
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = TemplateListItemRoundedView().let {
             it.actionsListener = this@TrainingPlansListActivity
-            CardHolder(it, it.createView(parent.context, parent))
+            it.createView(parent.context, parent)
+            CardHolder(it)
         }
 
         override fun onBindViewHolder(holder: CardHolder, position: Int) {
@@ -72,7 +73,7 @@ class TrainingPlansListActivity : AppCompatActivity(), IAdvancedWorkoutsTemplate
     override fun onSelect(view: TemplateListItemRoundedView) =
         startActivity(TrainingPlanDetailsActivity.createIntent(this, view.rootView.tag as String))
 
-    private class CardHolder(val card: TemplateListItemRoundedView, itemView: android.view.View) : RecyclerView.ViewHolder(itemView)
+    private class CardHolder(val card: TemplateListItemRoundedView) : RecyclerView.ViewHolder(card.rootView)
 
     companion object {
         const val EXTRA_ARGS = "args"
