@@ -1,8 +1,11 @@
 package com.tortevo.mobile.notifications
 
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
-import com.tortevo.mobile.core.TortevoApplication
+import com.tortevo.mobile.notifications.fcm.TortevoMessagingService
 import com.tortevo.mobile.notifications.silent.SilentRemoteMessageRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
@@ -36,12 +40,17 @@ class SilentPushTest {
     private fun message(vararg data: Pair<String, String>) = RemoteMessage.Builder("app").setData(mapOf(*data)).build()
 
     private fun push(vararg data: Pair<String, String>) {
-        TortevoApplication.getComponent().silentRemoteMessageRepository().emit(message(*data))
+        Robolectric.buildService(TortevoMessagingService::class.java).create().get().onMessageReceived(message(*data))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
     fun aSilentPushReachesItsAppScopedHandler() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val services = context.packageManager.queryIntentServices(
+            Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName), 0)
+        assertEquals(listOf(TortevoMessagingService::class.java.name), services.map { it.serviceInfo.name })
+
         push("actionKey" to "workoutTemplate.predictionUpdate", "workoutPlanCode" to "plan-7")
 
         assertEquals(listOf("WorkoutTemplatePredictionUpdateSuccessHandler receive workoutPlanCode: plan-7"), logged)

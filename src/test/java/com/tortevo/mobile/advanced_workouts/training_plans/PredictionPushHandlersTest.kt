@@ -2,10 +2,11 @@ package com.tortevo.mobile.advanced_workouts.training_plans
 
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
-import com.tortevo.mobile.core.TortevoApplication
+import com.tortevo.mobile.notifications.fcm.TortevoMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
@@ -21,7 +22,7 @@ class PredictionPushHandlersTest {
                 logged += message
             }
         })
-        TortevoApplication.getComponent().silentRemoteMessageRepository().emit(
+        Robolectric.buildService(TortevoMessagingService::class.java).create().get().onMessageReceived(
             RemoteMessage.Builder("app")
                 .setData(mapOf("actionKey" to "workoutTemplate.predictionUpdateFail", "workoutPlanCode" to "p-8"))
                 .build()
