@@ -24,13 +24,16 @@ fun StubServer.membersRoutes() {
         withMember(req) { it.put("verificationEmailsSent", it.get("verificationEmailsSent").asInt() + 1); StubResponse(204) }
     }
 
-    // The photo is kept as sent and served back at the address that the profile then names.
+    // The photo is kept as sent and served back at the address that the profile then names; where a
+    // limit is set, the upload uses up one of the changes left.
     route("PUT", "$member/profile-picture") { req ->
         withMember(req) {
             if (req.bytes.isEmpty()) return@withMember StubServer.json(mapOf("error" to "no image"), 400)
             val url = "http://${req.headers["Host"]}${req.path}"
             it.put("profilePictureData", Base64.getEncoder().encodeToString(req.bytes))
             (it.get("profile") as ObjectNode).put("profilePicture", url)
+            (it.get("photoUploadStats") as ObjectNode?)?.takeIf { stats -> stats.hasNonNull("timesLimit") }
+                ?.let { stats -> stats.put("timesLeft", stats.path("timesLeft").asInt() - 1) }
             StubServer.json(mapOf("profilePicture" to url))
         }
     }

@@ -80,7 +80,7 @@ class MyProfileTest {
     }
 
     @Test
-    fun theBannerTellsThePhotoChangesLeftAndAPhotoPickedFromTheGalleryIsUploaded() {
+    fun theBannerTellsThePhotoChangesLeftAndAPhotoPickedFromTheGalleryIsUploadedAndCounted() {
         val activity = open()
         assertEquals("You can change your photo 3 more times (3 in 30 days)", activity.findViewById<TextView>(R.id.photo_banner).text)
 
@@ -92,6 +92,7 @@ class MyProfileTest {
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
 
         waitFor { StubServer.data("members").path("member-1").has("profilePictureData") }
+        waitFor { activity.findViewById<TextView>(R.id.photo_banner).text == "You can change your photo 2 more times (3 in 30 days)" }
     }
 
     @Test
