@@ -86,7 +86,7 @@ class FindAClassTest {
         assertEquals("102", booked.id)
         assertTrue(booked.attendeeDetailsInfo!!.isWaitlistBooked)
         assertEquals(listOf("102"), stored("club-1").map { it.id })
-        assertEquals(3, classes.size)
+        assertEquals(4, classes.size)
         assertTrue(StubServer.requests().containsAll(listOf(
             "GET /groupx/api/v1.0/clubs/club-1/exercisers/member-1/allowed-options",
             "GET /groupx/api/v1.0/clubs/club-1/exercisers/member-1/class-purchases")))

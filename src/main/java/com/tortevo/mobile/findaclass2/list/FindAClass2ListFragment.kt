@@ -66,7 +66,8 @@ class FindAClass2ListFragment : Fragment() {
         val now = TortevoApplication.getComponent().systemUtils().currentTime()
         val task = LoadCanonicalClassesTask(companies.map { it.uuid }.toTypedArray(), now, now + WEEK)
         TaskLauncher.initTask(context, task).launchSync()
-        return task.data.sortedBy { it.startTime }
+        // The task loads a day more on each side; only the classes that start in the coming week are listed.
+        return task.data.filter { it.startTime in now..now + WEEK }.sortedBy { it.startTime }
     }
 
     private fun show() {
