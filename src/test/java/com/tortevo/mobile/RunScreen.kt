@@ -78,6 +78,8 @@ import com.tortevo.mobile.inject.refreshTrainingPlanUseCase
 import com.tortevo.mobile.advanced_workouts.training_plans.create.presenter.CreateTemplatePresenterArgs
 import com.tortevo.stub.StubServer
 import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -170,7 +172,11 @@ class RunScreen {
             OnboardingActivity.createIntent(context, OnboardingArgs(listOf(OnboardingPhase.PhotoUpload), canSkipPhotoUpload = true))
         },
         "app-tour" to { context -> Intent(context, EGymAppTourActivity::class.java) },
-        "partner-linking" to { context -> EGymLinkingActivity.createIntent(context, canSkip = true) },
+        "partner-linking" to { context ->
+            // The member's profile kept as the profile screen loads it: the form's e-mail comes from it.
+            runBlocking { TortevoApplication.getComponent().loadUserProfileUseCase()().first() }
+            EGymLinkingActivity.createIntent(context, canSkip = true)
+        },
         "find-a-class" to { context -> FindAClass2ListActivity.createIntent(context) },
         "my-schedule" to { context -> MyScheduleActivity.createIntent(context, false) },
         "my-account" to { context -> MyAccountActivity.createIntent(context) },

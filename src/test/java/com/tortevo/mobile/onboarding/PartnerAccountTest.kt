@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.textfield.TextInputLayout
 import com.tortevo.mobile.core.TortevoApplication
 import com.tortevo.mobile.core.model.UserCredentials
+import com.tortevo.mobile.core.model.UserProfile
 import com.tortevo.mobile.egym.registration.EGymLinkingActivity
 import com.tortevo.mobile.lsesu.R
 import com.tortevo.mobile.record_workout.egym_app_tour.EGymAppTourActivity
@@ -80,8 +81,10 @@ class PartnerAccountTest {
 
     @Test
     fun theFormLinksTheAccountOnTheServer() {
+        TortevoApplication.getComponent().userProfilePreference().set(UserProfile(email = "alex.morgan@example.com"))
         val form = linking()
         waitFor { form.visible(R.id.bt_forgot_password) }
+        assertEquals("alex.morgan@example.com", (form.view(R.id.email_container) as TextInputLayout).editText!!.text.toString())
         assertFalse(form.visible(R.id.bt_set_password))
         assertFalse(form.visible(R.id.btn_skip))
 
