@@ -1,6 +1,7 @@
 package com.tortevo.mobile.inject
 
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.tortevo.mobile.core.presentation.view.impl.NetworkingErrorView
 import com.tortevo.mobile.email_settings.api.EmailSettingsClient
@@ -15,12 +16,14 @@ import com.tortevo.mobile.onboarding.email_consent.EmailConsentModule_ProvideAct
 import com.tortevo.mobile.onboarding.email_consent.EmailConsentModule_ProvideProgressListenerFactory
 import com.tortevo.mobile.onboarding.email_consent.EmailConsentModule_ProvideUseCaseFactory
 import com.tortevo.mobile.onboarding.email_consent.presenter.EmailConsentPresenter_Factory
+import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageArgs
 import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageFragment
 import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageModule
 import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageModule_ProvideApiFactory
 import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageModule_ProvideArgsFactory
 import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageModule_ProvideProgressListenerFactory
 import com.tortevo.mobile.onboarding.email_verification.adapter.EmailVerificationPageAdapter
+import com.tortevo.mobile.onboarding.email_verification.adapter.IEmailVerificationPageDataAdapter
 import com.tortevo.mobile.onboarding.email_verification.api.EmailVerificationClient
 import com.tortevo.mobile.onboarding.email_verification.navigation.EmailVerificationPageNavigation
 import com.tortevo.mobile.onboarding.email_verification.presenter.EmailVerificationPagePresenter
@@ -52,6 +55,8 @@ import com.tortevo.mobile.onboarding.screen.navigation.OnboardingNavigation
 import com.tortevo.mobile.onboarding.screen.presenter.OnboardingPresenter_Factory
 import com.tortevo.mobile.onboarding.screen.view.OnboardingView_Factory
 import javax.inject.Provider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /*
  * The onboarding screens' part of the app component: each builds one screen's objects through the
@@ -92,9 +97,12 @@ internal fun ApplicationComponent.injectEmailVerificationPageFragment(fragment: 
         EmailVerificationClient(authorizableHttpClient(), userCredentials())
     }
     lateinit var presenter: EmailVerificationPagePresenter
-    val adapter = EmailVerificationPageAdapter(
-        fragment, context, { presenter }, application.getString(R.string.qlt_support_email), userProfilePreference().get(),
-    )
+    var profile = userProfilePreference().get()
+    val adapter = object : IEmailVerificationPageDataAdapter {
+        override fun setData(data: EmailVerificationPageArgs) = EmailVerificationPageAdapter(
+            fragment, context, { presenter }, application.getString(R.string.qlt_support_email), profile,
+        ).setData(data)
+    }
     presenter = EmailVerificationPagePresenter_Factory.create(
         { adapter },
         EmailVerificationPageModule_ProvideArgsFactory.create(module) { fragment },
@@ -106,6 +114,11 @@ internal fun ApplicationComponent.injectEmailVerificationPageFragment(fragment: 
         { analyticsTracker() },
     ).get()
     fragment.presenter = presenter
+    // Where no profile is kept yet, it is loaded as the photo success page loads it, and the page is shown again with its address.
+    if (profile == null) fragment.lifecycleScope.launch {
+        profile = loadUserProfileUseCase()().first().getOrNull() ?: return@launch
+        fragment.withStarted { presenter.start() }
+    }
 }
 
 /** The camera's permission request and result are registered now, before the fragment is created. */

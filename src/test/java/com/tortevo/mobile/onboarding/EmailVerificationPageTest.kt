@@ -7,8 +7,6 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.tortevo.mobile.core.TortevoApplication
-import com.tortevo.mobile.core.model.UserProfile
 import com.tortevo.mobile.onboarding.email_verification.EmailVerificationActivity
 import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageArgs
 import com.tortevo.mobile.onboarding.email_verification.EmailVerificationPageType
@@ -45,13 +43,12 @@ class EmailVerificationPageTest {
 
     @Test
     fun theRequestPageSendsTheEmailAndTheConfirmPageEndsThePhase() {
-        TortevoApplication.getComponent().userProfilePreference().set(UserProfile(email = "alex.morgan@example.com"))
         val activity = Robolectric.buildActivity(
             OnboardingActivity::class.java,
             OnboardingActivity.createIntent(ApplicationProvider.getApplicationContext(), OnboardingArgs(listOf(OnboardingPhase.EmailVerification), true)),
         ).setup().get()
         assertEquals("Confirm your email address", activity.text(R.id.header_title))
-        assertTrue(activity.text(R.id.header_description).contains("alex.morgan@example.com"))
+        waitFor { activity.text(R.id.header_description).contains("alex.morgan@example.com") }
 
         activity.click(R.id.main_button)
         waitFor { activity.text(R.id.header_title) == "Check your inbox" }
