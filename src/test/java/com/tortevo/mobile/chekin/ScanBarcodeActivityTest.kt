@@ -3,7 +3,6 @@ package com.tortevo.mobile.chekin
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
@@ -33,9 +32,11 @@ class ScanBarcodeActivityTest {
         val scenario = ActivityScenario.launchActivityForResult(ScanBarcodeActivity::class.java)
         StandInCamera.scene = Scene("MEMBER-42", BarcodeFormat.QR_CODE)
         val end = System.currentTimeMillis() + 60_000
-        while (scenario.state != Lifecycle.State.DESTROYED && System.currentTimeMillis() < end) {
+        var finishing = false
+        while (!finishing && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
+            scenario.onActivity { finishing = it.isFinishing }
         }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         assertEquals("MEMBER-42", scenario.result.resultData.getStringExtra(ScanBarcodeActivity.EXTRA_CODE))
