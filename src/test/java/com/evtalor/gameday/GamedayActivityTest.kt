@@ -88,6 +88,6 @@ class GamedayActivityTest {
         CoroutineScope(Dispatchers.Unconfined).launch { store.labels.collect { labels += it } }
         store.accept(GamedayStore.Intent.OnShareClick(store.state.challenges[0]))
         val shared = (labels.single() as GamedayStore.Label.ShowChooser).leaderboardMessage.text
-        assertEquals("How strong are you i challenged myself with a gameday Chest Press 3rd https://gameday.example/leaderboards", shared)
+        assertEquals("How strong are you? I took on the Chest Press challenge of my club's gameday and came 3rd. https://gameday.example/leaderboards", shared)
     }
 }

@@ -97,7 +97,7 @@ class CheckInActivityTest {
         component.credentialsPreference().set(UserCredentials(uuid = "member-2"))
         ActivityScenario.launch(CheckInActivity::class.java)
         StandInCamera.scene = Scene("CLUB-4711")
-        waitFor("Wlp membership inactive error")
+        waitFor("Your membership is not active.")
         repeat(20) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(20) }
         assertEquals(1, StubServer.requests().count { it.startsWith("POST /check-in") })
     }

@@ -88,7 +88,7 @@ class CalculateWeightRecommendationTest {
         val activity = open(CalculateWeightRecommendationArgs.TrainingPlanIdArg("p-404"))
 
         compose.waitUntil(60_000) {
-            compose.onAllNodesWithText("Calculation error message", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodesWithText("The training weights could not be calculated. Please try again.", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText("OK").performClick()
         idleUntil { activity.isFinishing }

@@ -75,7 +75,7 @@ class CreateTemplateTest {
         label.setText("x".repeat(41))
         activity.findViewById<android.view.View>(R.id.save_template_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Validator workout name", container.error?.toString())
+        assertEquals("Enter a name of 1 to 40 characters", container.error?.toString())
         assertEquals(2, serverPlans().size())
 
         label.setText("x".repeat(40))
