@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,9 +27,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import android.widget.ListView
 import com.tortevo.mobile.advanced_workouts.training_plans.create.ChooseExerciseActivity
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.recyclerview.widget.RecyclerView
+import com.tortevo.mobile.advanced_workouts.training_plans.calculate_weight_recommendation.CalculateWeightRecommendationActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.common.model.WeightRecommendationState
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CreateTemplateTest {
+
+    /** The weight calculation's screen runs under the rule's frame clock. */
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun startServer() = StubServer.start()
@@ -52,6 +64,8 @@ class CreateTemplateTest {
     ).also { opened += it }.setup().get().also { activity -> idleUntil { activity.adapter.exercises.isNotEmpty() } }
 
     private fun serverPlans() = StubServer.data("advanced_workouts")["plans"]
+
+    private fun rows(activity: CreateTemplateActivity) = activity.findViewById<RecyclerView>(R.id.exercise_list)
 
     @Test
     fun aNewPlanWithoutANameIsSavedUnderTheDefaultNameAndLeadsToTheLanding() {
@@ -100,5 +114,27 @@ class CreateTemplateTest {
         idleUntil { activity.isFinishing }
 
         assertEquals(listOf("squat", "chest_press"), serverPlans().last()["plannedExercises"].map { it["exerciseSourceCode"].asText() })
+    }
+
+    @Test
+    fun theRowsCalculationFollowsTheCalculatedPlanWhoseLeavingIsAskedForAndDeletesIt() {
+        val activity = open("Legs")
+        val row = rows(activity).getChildAt(0)
+        assertEquals("Personalise all training weights", row.findViewById<TextView>(R.id.title).text)
+        row.findViewById<android.view.View>(R.id.action_button).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val calculation = Robolectric.buildActivity(CalculateWeightRecommendationActivity::class.java, request.intent).also { opened += it }.setup().get()
+        idleUntil { calculation.isFinishing }
+        shadowOf(activity).receiveResult(request.intent, shadowOf(calculation).resultCode, shadowOf(calculation).resultIntent)
+        opened.first().pause().resume()
+        idleUntil { activity.adapter.weightRecommendationState is WeightRecommendationState.Calculated }
+        assertEquals("Your training weight is set", rows(activity).getChildAt(0).findViewById<TextView>(R.id.title).text)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { activity.isFinishing }
+
+        assertEquals(listOf("p-1", "p-2"), serverPlans().map { it["code"].asText() })
+        assertEquals(AdvancedWorkoutsTabbedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

@@ -22,6 +22,9 @@ import org.robolectric.shadows.ShadowToast
 import android.widget.ImageView
 import com.tortevo.mobile.advanced_workouts.training_plans.list.TrainingPlansListActivity
 import com.tortevo.mobile.advanced_workouts.training_plans.list.TrainingPlansListActivityArgs
+import androidx.core.content.IntentCompat
+import com.tortevo.mobile.advanced_workouts.training_plans.calculate_weight_recommendation.CalculateWeightRecommendationActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.calculate_weight_recommendation.CalculateWeightRecommendationArgs
 
 @RunWith(RobolectricTestRunner::class)
 class TrainingPlanDetailsTest {
@@ -33,7 +36,7 @@ class TrainingPlanDetailsTest {
     }
 
     @Test
-    fun aPlansDetailsShowItsTotalsAndExercisesAndPointOnceAtTheTrainersNote() {
+    fun aPlansDetailsShowItsTotalsExercisesAndWeightRowWhoseButtonStartsTheCalculation() {
         StubServer.start()
         runBlocking { TortevoApplication.getComponent().refreshTrainingPlanUseCase()("p-2").getOrThrow() }
         val activity = Robolectric.buildActivity(
@@ -44,8 +47,13 @@ class TrainingPlanDetailsTest {
         repeat(3000) { if (list.childCount < 4) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
         val shown = texts(list)
-        assertTrue(shown.containsAll(listOf("Legs and chest", "Squat", "Chest press")))
+        assertTrue(shown.containsAll(listOf("Legs and chest", "Personalise all training weights", "Calculate", "Squat", "Chest press")))
         assertEquals("Tap here to check instructions", ShadowToast.getTextOfLatestToast())
+
+        list.findViewById<View>(R.id.action_button).performClick()
+        val calculation = shadowOf(activity).nextStartedActivity
+        assertEquals(CalculateWeightRecommendationArgs.TrainingPlanIdArg("p-2"), IntentCompat.getParcelableExtra(
+            calculation, CalculateWeightRecommendationActivity.EXTRA_ARGS, CalculateWeightRecommendationArgs::class.java))
     }
 
     @Test

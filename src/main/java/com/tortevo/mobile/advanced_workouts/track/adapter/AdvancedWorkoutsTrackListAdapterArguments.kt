@@ -15,7 +15,7 @@ data class AdvancedWorkoutsTrackListAdapterArguments(
     val isCheckEnabled: Boolean = false,
     val expandedExerciseCode: String? = null,
     val weightRecommendationState: WeightRecommendationState? = null,
-    val isWeightRecommendationComponentEnable: Boolean = false,
+    val isWeightRecommendationComponentEnable: Boolean = true,
     val isWorkoutProgressSaving: Boolean = false,
     val shouldRetrieveDefaultExercises: Boolean = false,
     val disableDidComplete: Boolean = false
