@@ -189,7 +189,7 @@ class RunScreen {
         },
         "create-template" to { context ->
             CreateTemplateActivity.createIntent(context, CreateTemplatePresenterArgs(0, TrainingPlanWithExercises(TrainingPlan(label = "Legs"),
-                listOf(AdvancedWorkoutsExercise("squat", "free_weights", "Squat", categoryLabel = "Legs",
+                listOf(AdvancedWorkoutsExercise("squat", "free_weights", "Squat", categoryLabel = "Legs", videos = listOf("http://localhost:8089/guides/squat.mp4"),
                     attributes = mutableListOf(SimpleAttributeDTO("reps", "10", "Reps"), SimpleAttributeDTO("weight", "40", "Weight")))))))
         },
         "my-profile" to { context -> FeatureIntentHelper.createFeatureIntentFrom(MyProfileActivity.createIntent(context), "myProfile") },

@@ -27,12 +27,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import android.widget.ListView
 import com.tortevo.mobile.advanced_workouts.training_plans.create.ChooseExerciseActivity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.tortevo.mobile.advanced_workouts.training_plans.calculate_weight_recommendation.CalculateWeightRecommendationActivity
 import com.tortevo.mobile.advanced_workouts.training_plans.common.model.WeightRecommendationState
+import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +64,7 @@ class CreateTemplateTest {
         CreateTemplateActivity::class.java,
         CreateTemplateActivity.createIntent(ApplicationProvider.getApplicationContext(), CreateTemplatePresenterArgs(0, TrainingPlanWithExercises(
             TrainingPlan(label = label),
-            listOf(AdvancedWorkoutsExercise("squat", "free_weights", "Squat",
+            listOf(AdvancedWorkoutsExercise("squat", "free_weights", "Squat", videos = listOf(GUIDE),
                 attributes = mutableListOf(SimpleAttributeDTO("reps", "10", "Reps"), SimpleAttributeDTO("weight", "40", "Weight"))))
         )))
     ).also { opened += it }.setup().get().also { activity -> idleUntil { activity.adapter.exercises.isNotEmpty() } }
@@ -136,5 +142,30 @@ class CreateTemplateTest {
 
         assertEquals(listOf("p-1", "p-2"), serverPlans().map { it["code"].asText() })
         assertEquals(AdvancedWorkoutsTabbedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun anExercisesIconOpensItsGuideAndASwipeRemovesIt() {
+        val activity = open("Legs")
+        val list = rows(activity)
+        val exercise = list.getChildAt(list.childCount - 1)
+        exercise.findViewById<android.view.View>(R.id.exercise_icon).performClick()
+        assertEquals(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(GUIDE)).toUri(0), shadowOf(activity).nextStartedActivity.toUri(0))
+
+        val time = SystemClock.uptimeMillis()
+        val y = exercise.top + exercise.height / 2f
+        (0..10).forEach { step ->
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16L, action, exercise.width * (0.95f - step * 0.08f), y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertTrue(activity.adapter.exercises.isEmpty())
+        val plan = IntentCompat.getParcelableExtra(shadowOf(activity).resultIntent, CreateTemplateActivity.EXTRA_TRAINING_PLAN, TrainingPlanWithExercises::class.java)
+        assertEquals(emptyList<AdvancedWorkoutsExercise>(), plan?.planedExercises)
+    }
+
+    private companion object {
+        const val GUIDE = "http://localhost:8089/guides/squat.mp4"
     }
 }

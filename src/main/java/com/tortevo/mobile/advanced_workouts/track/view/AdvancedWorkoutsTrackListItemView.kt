@@ -17,8 +17,9 @@ import com.tortevo.mobile.core.presentation.view.IItemView
 import com.tortevo.mobile.core.presentation.view.impl.BaseDataView2
 
 /**
- * One exercise of the track list. A tap on the exercise expands or collapses it, the check box
- * marks it done; expanded, it shows the trainer's notes and the table of its values.
+ * One exercise of the track list. A tap on the exercise expands or collapses it, a tap on its
+ * picture opens its guide, the check box marks it done; expanded, it shows the trainer's notes
+ * and the table of its values.
  */
 class AdvancedWorkoutsTrackListItemView(
     metrics: UserProfileMetrics,
@@ -33,6 +34,7 @@ class AdvancedWorkoutsTrackListItemView(
         super.initViewComponents(rootView)
         rootView.findViewById<View>(R.id.content).setOnClickListener { actionsListener?.onExerciseSelected() }
         rootView.findViewById<View>(R.id.check_exercise).setOnClickListener { actionsListener?.onCheckExercise() }
+        rootView.findViewById<View>(R.id.exercise_icon).setOnClickListener { actionsListener?.onShowGuide() }
         val dynamicContent = rootView.findViewById<FrameLayout>(R.id.dynamic_content)
         dynamicContent.addView(dynamicExerciseView.createView(viewContext, dynamicContent))
     }

@@ -13,6 +13,7 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -28,13 +29,14 @@ import com.tortevo.mobile.advanced_workouts.training_plans.create.presenter.Crea
 import com.tortevo.mobile.advanced_workouts.training_plans.create.view.ICreateTemplateToolbarView
 import com.tortevo.mobile.advanced_workouts.training_plans.create.view.ICreateTemplateView
 import com.tortevo.mobile.advanced_workouts.training_plans.dto.TrainingPlanWithExercises
+import com.tortevo.mobile.core.presentation.adapter.helpers.SwipeDragItemHelperCallback
 import com.tortevo.mobile.core.presentation.view.Progressing
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 /**
  * The host of the create-template screen: a plan to create or edit (its args under [EXTRA_ARGS]),
- * its name, its exercises and the save button. Leaving an edit hands the plan back under
+ * its name, its exercises (a swipe removes one) and the save button. Leaving an edit hands the plan back under
  * [EXTRA_TRAINING_PLAN]; a saved plan leads to the advanced-workouts landing.
  */
 class CreateTemplateActivity : AppCompatActivity(), ICreateTemplateView, ICreateTemplateNavigation,
@@ -57,6 +59,7 @@ class CreateTemplateActivity : AppCompatActivity(), ICreateTemplateView, ICreate
         findViewById<RecyclerView>(R.id.exercise_list).let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
+            ItemTouchHelper(SwipeDragItemHelperCallback(adapter)).attachToRecyclerView(it)
         }
         label.doAfterTextChanged { presenter.onLabelChanged(it.toString()) }
         findViewById<View>(R.id.save_template_button).setOnClickListener { presenter.onCreateTemplate() }
