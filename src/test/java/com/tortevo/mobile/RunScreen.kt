@@ -1,6 +1,8 @@
 package com.tortevo.mobile
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -9,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -78,12 +82,16 @@ import com.tortevo.mobile.inject.refreshTrainingPlanUseCase
 import com.tortevo.mobile.advanced_workouts.training_plans.create.presenter.CreateTemplatePresenterArgs
 import com.tortevo.stub.StubServer
 import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
@@ -198,11 +206,17 @@ class RunScreen {
     private fun set(reps: String, weight: String) = SetsAttributeDTO("sets_of_reps_weight", BucketAttributeDTO("bucket", listOf(
         SimpleAttributeDTO("reps", reps, "Reps"), SimpleAttributeDTO("weight", weight, "Weight"))))
 
+    /** Compose screens run under the rule's frame clock, so an endless progress animation cannot hold the main looper. */
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule
+    val compose = createEmptyComposeRule(effectContext = Dispatchers.Main)
+
     @Test
     fun run() {
         val app = ApplicationProvider.getApplicationContext<Context>()
         println("started ${app.javaClass.name}, component ${TortevoApplication.getComponent()?.javaClass?.name}")
         StubServer.start()
+        shadowOf(app as Application).grantPermissions(Manifest.permission.CAMERA) // the member allows the camera when asked
         val screen = System.getProperty("screen").orEmpty()
         if (screen.isEmpty()) {
             println("no screen named (-Dscreen=NAME); known screens: ${screens.keys.sorted()}")
@@ -222,8 +236,9 @@ class RunScreen {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        repeat(100) { compose.mainClock.advanceTimeBy(50); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50) }
         val root = activity.window.decorView
+        if (activity.isFinishing) println("screen left with result ${shadowOf(activity).resultCode}, ${shadowOf(activity).resultIntent?.extras}")
         println("screen ${activityClass.name} shows:")
         printTexts(root)
         val width = root.width.takeIf { it > 0 } ?: 480
