@@ -60,12 +60,17 @@ class AdvancedWorkoutsRulesTest {
             SetsAttributeDTO("sets_of_x", BucketAttributeDTO("b", listOf(simple("duration_min", "1"), simple("duration_sec", "5"), simple("weight", "10")))),
             SetsAttributeDTO("sets_of_x", union),
             SetsAttributeDTO("sets_of_x", simple("unknown", "1")),
+            SetsAttributeDTO("sets_of_x", simple("duration_min", "2")),
+            SetsAttributeDTO("sets_of_x", BucketAttributeDTO("b", listOf(
+                SimpleAttributeDTO("distance", "400", defaults = listOf(AttributeDefaultDTO("m")), valueMetric = "m")))),
         )).exercises[0].value as SubmitSetsWrapperDTO
         val sets = value.items.map { it as SubmitSimpleAttributeDTO }
         assertEquals("sets_of_x", value.setName)
         assertEquals(IntValueAttributeDTO("sec", 65) to DoubleValueAttributeDTO("lb", 10.0), sets[0].duration to sets[0].weight)
         assertEquals(DoubleValueAttributeDTO("mi", 1.5) to IntValueAttributeDTO("sec", 30), sets[1].distance to sets[1].recoveryTime)
         assertEquals(SubmitSimpleAttributeDTO(null, null, null, null, null), sets[2])
+        assertEquals(IntValueAttributeDTO("sec", 120), sets[3].duration)
+        assertEquals(DoubleValueAttributeDTO("ft", 400.0), sets[4].distance)
     }
 
     @Test

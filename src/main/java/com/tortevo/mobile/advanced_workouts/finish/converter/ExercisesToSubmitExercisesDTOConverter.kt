@@ -189,9 +189,9 @@ class ExercisesToSubmitExercisesDTOConverter @Inject constructor(
         // Duration values are stored in seconds whatever their unit
         return when (attributeCode) {
             "duration" -> IntValueAttributeDTO("sec", value)
-            "duration_min" -> IntValueAttributeDTO("min", value * 60)
+            "duration_min" -> IntValueAttributeDTO("sec", value * 60)
             "duration_sec" -> IntValueAttributeDTO("sec", value)
-            "duration_h" -> IntValueAttributeDTO("h", value * 60 * 60)
+            "duration_h" -> IntValueAttributeDTO("sec", value * 60 * 60)
             "recovery_time" -> IntValueAttributeDTO("recovery_time", value)
             "weight" -> {
                 val weightUnit = if (isMetric) "kg" else "lb"
@@ -237,7 +237,7 @@ class ExercisesToSubmitExercisesDTOConverter @Inject constructor(
                 "unit" -> reps = item
                 "kg", "lb" -> weight = item
                 "min", "sec", "h" -> duration = item
-                "km", "mi" -> distance = item
+                "km", "mi", "m", "ft", "cm", "in" -> distance = item
                 "recovery_time" -> recoveryTime = (item as? IntValueAttributeDTO)?.copy(attributeUnit = "sec")
             }
         }
