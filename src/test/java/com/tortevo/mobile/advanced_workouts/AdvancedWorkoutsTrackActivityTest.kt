@@ -14,6 +14,7 @@ import com.tortevo.mobile.advanced_workouts.list.model.dto.BucketAttributeDTO
 import com.tortevo.mobile.advanced_workouts.list.model.dto.SetsAttributeDTO
 import com.tortevo.mobile.advanced_workouts.list.model.dto.SimpleAttributeDTO
 import com.tortevo.mobile.advanced_workouts.track.AdvancedWorkoutsTrackActivity
+import com.tortevo.mobile.advanced_workouts.training_plans.dto.ExerciseValueSource
 import com.tortevo.mobile.core.presentation.adapter.helpers.SwipeDragItemHelperCallback
 import com.tortevo.stub.StubServer
 import org.junit.Assert.assertEquals
@@ -43,7 +44,8 @@ class AdvancedWorkoutsTrackActivityTest {
         StubServer.start()
         val exercises = listOf(
             AdvancedWorkoutsExercise("squat", "free_weights", "Squat", attributes = mutableListOf(set("10"), set("8"))),
-            AdvancedWorkoutsExercise("plank", "free_weights", "Plank", attributes = mutableListOf(SimpleAttributeDTO("duration", "60", "Seconds"))),
+            AdvancedWorkoutsExercise("plank", "free_weights", "Plank", attributes = mutableListOf(SimpleAttributeDTO("duration", "60", "Seconds")),
+                exerciseValueSource = ExerciseValueSource.PREDICTION),
             AdvancedWorkoutsExercise("leg_press", "machines", "Leg press", machineBased = true),
         )
         controller = Robolectric.buildActivity(AdvancedWorkoutsTrackActivity::class.java,
@@ -98,6 +100,14 @@ class AdvancedWorkoutsTrackActivityTest {
         idle()
         assertEquals("60", field("duration_-1").text.toString())
         assertEquals(View.GONE, row(0).itemView.findViewById<View>(R.id.expanded_container).visibility)
+
+        // The edit stores a changed copy of the plank, whose row is tapped again before it is redrawn.
+        val (squatRow, plankRow) = row(0).itemView to row(1).itemView
+        field("duration_-1").onEditorAction(EditorInfo.IME_ACTION_DONE)
+        squatRow.findViewById<View>(R.id.content).performClick()
+        plankRow.findViewById<View>(R.id.content).performClick()
+        idle()
+        assertEquals(View.VISIBLE, row(1).itemView.findViewById<View>(R.id.expanded_container).visibility)
 
         row(0).itemView.findViewById<View>(R.id.content).performClick()
         idle()

@@ -152,7 +152,7 @@ class AdvancedWorkoutsTrackListAdapter @Inject constructor(
                                 if (exercise.isChecked && !exercise.machineBased) {
                                     return
                                 }
-                                val exercisePosition = items.indexOf(exercise)
+                                val exercisePosition = indexOfExercise(exercise)
                                 // Tapping the expanded row collapses it. Tapping any other row
                                 // moves the expansion there.
                                 if (exercisePosition == expandedIndex) {
