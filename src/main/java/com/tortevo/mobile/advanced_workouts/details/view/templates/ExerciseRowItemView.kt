@@ -136,8 +136,7 @@ class ExerciseRowItemView :
                 layoutParams.width = 0
             }
 
-            // The last-index check uses the unfiltered list size.
-            if (index != data.itemList.size - 1) {
+            if (index != filtered.size - 1) {
                 layoutParams.marginEnd = horizontalItemsMargin
             }
             rowItem.layoutParams = layoutParams

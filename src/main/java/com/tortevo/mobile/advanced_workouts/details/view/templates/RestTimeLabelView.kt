@@ -22,7 +22,7 @@ import java.util.Locale
 import kotlin.time.Duration
 
 @SuppressLint("ViewConstructor")
-class RestTimeLabelView private constructor(
+class RestTimeLabelView(
     context: Context,
     restTime: Duration,
     val code: String,

@@ -143,6 +143,11 @@ class CreateTemplatePresenter @Inject constructor(
         }
     }
 
+    override fun unbindView() {
+        trainingPlanWithExercisesSubscription?.unsubscribe()
+        super.unbindView()
+    }
+
     override fun onAddMoreExercises() {
         onAddExercises()
     }
