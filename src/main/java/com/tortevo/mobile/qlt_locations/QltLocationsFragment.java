@@ -236,15 +236,17 @@ public class QltLocationsFragment extends WebViewFragment {
         Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
 
         task.addOnSuccessListener(locationSettingsResponse -> {
-            // If the fragment is not resumed, the start is deferred to onResume through this flag.
-            mRequestingLocationUpdates = !isResumed();
+            // The flag makes onResume start the updates, after a pause or when the fragment is not
+            // resumed yet.
+            mRequestingLocationUpdates = true;
             if (isResumed()) {
                 startLocationUpdates();
             }
         });
 
         // Only resolvable failures open the system dialog. Its result comes back in
-        // onActivityResult with GPS_SETTINGS_REQUEST_CODE.
+        // onActivityResult with GPS_SETTINGS_REQUEST_CODE. Other failures load the page without a
+        // location.
         task.addOnFailureListener(e -> {
             if (e instanceof ResolvableApiException) {
                 try {
@@ -253,6 +255,8 @@ public class QltLocationsFragment extends WebViewFragment {
                 } catch (IntentSender.SendIntentException sendEx) {
                     // Ignore the error.
                 }
+            } else {
+                showWebContent();
             }
         });
     }

@@ -3,6 +3,7 @@ package com.tortevo.mobile.qlt_locations
 import android.Manifest
 import android.app.Application
 import android.webkit.WebView
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.location.StandInLocation
@@ -37,6 +38,7 @@ class QltLocationsActivityTest {
     @After
     fun restoreFixes() {
         StandInLocation.fixes = fixes
+        StandInLocation.settingsSatisfiable = true
     }
 
     private fun open(): ActivityScenario<QltLocationsActivity> =
@@ -83,6 +85,30 @@ class QltLocationsActivityTest {
         ShadowLooper.idleMainLooper(14, TimeUnit.SECONDS)
         assertEquals(null, loaded(page))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(loaded(page)!!.contains("?zip=10115&version="))
+    }
+
+    @Test
+    fun aPauseBeforeTheFixWaitsForItAgainOnResume() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        StandInLocation.fixes = listOf(StandInLocation.fix(48.137, 11.575))
+        val scenario = open()
+        val page = scenario.page()
+        scenario.moveToState(Lifecycle.State.STARTED)
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS)
+        assertEquals(null, loaded(page))
+
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(loaded(page)!!.contains("?lat=48.137&lng=11.575&version="))
+    }
+
+    @Test
+    fun locationSettingsThatCannotBeMetLoadThePageWithTheZipCodeAtOnce() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        StandInLocation.settingsSatisfiable = false
+        val page = open().page()
+        ShadowLooper.idleMainLooper()
         assertTrue(loaded(page)!!.contains("?zip=10115&version="))
     }
 

@@ -2,7 +2,8 @@
  * Stand-in for the location device behind Google Play services, which cannot be had here: this
  * entry class of the served play-services-location hands out a fused location client that reports
  * the fixes of `StandInLocation.fixes`, one a second, as a person's device would, and a settings
- * client whose location settings are satisfied. Requests, callbacks, results and tasks are the
+ * client whose location settings are satisfied unless `StandInLocation.settingsSatisfiable` says
+ * that they cannot be. Requests, callbacks, results and tasks are the
  * served package's own.
  */
 package com.google.android.gms.location
@@ -13,6 +14,7 @@ import android.location.Location
 import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.internal.ApiKey
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
@@ -29,7 +31,8 @@ object LocationServices {
     @JvmStatic
     fun getSettingsClient(context: Context): SettingsClient = object : SettingsClient {
         override fun checkLocationSettings(request: LocationSettingsRequest): Task<LocationSettingsResponse> =
-            Tasks.forResult(LocationSettingsResponse(LocationSettingsResult(Status.RESULT_SUCCESS, null)))
+            if (StandInLocation.settingsSatisfiable) Tasks.forResult(LocationSettingsResponse(LocationSettingsResult(Status.RESULT_SUCCESS, null)))
+            else Tasks.forException(ApiException(Status(LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE)))
 
         override fun getApiKey(): ApiKey<Api.ApiOptions.NoOptions> = throw UnsupportedOperationException("no Play services here")
     }
@@ -39,6 +42,10 @@ object LocationServices {
 object StandInLocation {
     @Volatile
     var fixes: List<Location> = listOf(fix(52.52, 13.405))
+
+    /** False for a device whose location settings cannot be met, nor changed from a dialog. */
+    @Volatile
+    var settingsSatisfiable = true
 
     fun fix(latitude: Double, longitude: Double) = Location("fused").apply {
         this.latitude = latitude
