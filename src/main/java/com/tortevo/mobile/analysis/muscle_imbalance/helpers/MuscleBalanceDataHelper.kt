@@ -35,7 +35,7 @@ class MuscleBalanceDataHelper @Inject constructor(
             localisationUseCase.getLocale(),
             DateTimeUseCase.FormattingType.DATE_MEDIUM.skeleton
         )
-        return date.format(DateTimeFormatter.ofPattern(pattern))
+        return date.format(DateTimeFormatter.ofPattern(pattern, localisationUseCase.getLocale()))
     }
     /**
      * Order matters: position 0 is tested before the ranges because 0 also lies in the lower

@@ -215,10 +215,10 @@ class AnalysisSummaryAdapter @Inject constructor(
         // missing muscle.
         val isMissingMuscle = item.position == 0 && item.antagonistStrengthValue == 0
 
-        // The agonist side turns red at or below the start of the optimal range, except for a
-        // missing muscle, which stays green.
+        // The agonist side turns red below the start of the optimal range, except for a missing
+        // muscle, which stays green.
         val agonistBalanceColor = when {
-            item.position <= item.optimalRangeStartPosition && !isMissingMuscle -> analysisRedColor
+            item.position < item.optimalRangeStartPosition && !isMissingMuscle -> analysisRedColor
             else -> analysisGreenColor
         }
         // The antagonist side is red above the optimal range, green for any non-negative position
@@ -516,9 +516,11 @@ class AnalysisSummaryAdapter @Inject constructor(
     }
 
     private fun isStartDateInCurrentPeriod(rangeStart: String, isMonthlyTab: Boolean): Boolean {
-        // Mutates the shared calendar. Afterwards it holds rangeStart, and getEmptyChartDataText
-        // formats that date. With MONTH_PATTERN only the month name is compared, so a March range
-        // start matches any current March. With YEAR_PATTERN the four-digit year is compared.
+        // Mutates the shared calendar. It starts from the current time, afterwards it holds
+        // rangeStart, and getEmptyChartDataText formats that date. With MONTH_PATTERN only the
+        // month name is compared, so a March range start matches any current March. With
+        // YEAR_PATTERN the four-digit year is compared.
+        calendar.timeInMillis = systemUtils.currentTime()
         calendar.set(if (isMonthlyTab) Calendar.DAY_OF_MONTH else Calendar.DAY_OF_YEAR, 1)
         val dateFormat = SimpleDateFormat(if (isMonthlyTab) MONTH_PATTERN else YEAR_PATTERN, Locale.US).apply {
             timeZone = systemUtils.defaultTimezone()
