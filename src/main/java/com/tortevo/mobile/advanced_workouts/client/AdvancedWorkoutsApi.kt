@@ -21,8 +21,8 @@ import java.util.Date
 interface AdvancedWorkoutsApi {
     fun getExerciseLibraries(): List<LibraryDTO>
     fun getExercise(libraryCode: String, exerciseCode: String, languageCode: String): ExerciseDTO
-    fun submitWorkout(exercises: SubmitWorkoutDTO): String
-    fun calculateWorkoutData(exercises: SubmitWorkoutDTO): CalculatedWorkoutDataDto
+    fun submitWorkout(workout: SubmitWorkoutDTO): String
+    fun calculateWorkoutData(workout: SubmitWorkoutDTO): CalculatedWorkoutDataDto
     fun updateWorkout(workout: UpdateWorkoutDto, workoutCode: String)
     fun getTrainingPlans(): List<TrainingPlanDTO>
     fun getTrainingPlan(workoutPlanCode: String): TrainingPlanDTO

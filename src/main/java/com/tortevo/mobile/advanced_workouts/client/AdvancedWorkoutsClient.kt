@@ -42,7 +42,7 @@ class AdvancedWorkoutsClient @Inject constructor(
 ) : AdvancedWorkoutsApi {
 
     override fun getExerciseLibraries(): List<LibraryDTO> {
-        val url = Call(authorizableHttpClient)
+        val body = Call(authorizableHttpClient)
             .acceptJson()
             .credentials(credentialsProvider.get())
 
@@ -57,7 +57,7 @@ class AdvancedWorkoutsClient @Inject constructor(
         // The list sits under "libraries" in a wrapper object. The array is cut out with org.json
         // and turned back into a string so that Jackson can bind it as a typed list. JSONObject
         // throws if the body is not an object or the key is absent.
-        val libraries = JSONObject(url).getJSONArray("libraries")
+        val libraries = JSONObject(body).getJSONArray("libraries")
 
         return objectMapper.readValue(
             libraries.toString(),
@@ -87,7 +87,7 @@ class AdvancedWorkoutsClient @Inject constructor(
     /**
      * No verify() is called here. The body is returned as the server sent it.
      */
-    override fun submitWorkout(exercises: SubmitWorkoutDTO): String {
+    override fun submitWorkout(workout: SubmitWorkoutDTO): String {
         return Call(authorizableHttpClient)
             .acceptJson()
             .credentials(credentialsProvider.get())
@@ -97,12 +97,12 @@ class AdvancedWorkoutsClient @Inject constructor(
                     credentialsProvider.get()?.uuid ?: ""
                 )
             )
-            .jsonBody(objectMapper.writeValueAsString(exercises))
+            .jsonBody(objectMapper.writeValueAsString(workout))
             .executePost()
             .body
     }
 
-    override fun calculateWorkoutData(exercises: SubmitWorkoutDTO): CalculatedWorkoutDataDto {
+    override fun calculateWorkoutData(workout: SubmitWorkoutDTO): CalculatedWorkoutDataDto {
 
         val body = Call(authorizableHttpClient)
             .acceptJson()
@@ -113,7 +113,7 @@ class AdvancedWorkoutsClient @Inject constructor(
                     credentialsProvider.get()?.uuid ?: ""
                 )
             )
-            .jsonBody(objectMapper.writeValueAsString(exercises))
+            .jsonBody(objectMapper.writeValueAsString(workout))
             .executePost()
             .body
         return objectMapper.readValue<CalculatedWorkoutDataDto>(body)
@@ -182,7 +182,7 @@ class AdvancedWorkoutsClient @Inject constructor(
         completedBefore: String,
         completedAfter: String
     ): List<WorkoutHistoryDTO> {
-        val url = Call(authorizableHttpClient)
+        val body = Call(authorizableHttpClient)
             .acceptJson()
             .credentials(credentialsProvider.get())
             .url(
@@ -196,7 +196,7 @@ class AdvancedWorkoutsClient @Inject constructor(
             .param("languageCode", localizationUseCase.locale.language)
             .executeGet().verify().body
         // The history comes wrapped under "workouts". An empty array gives an empty list.
-        val workouts = JSONObject(url).getJSONArray("workouts")
+        val workouts = JSONObject(body).getJSONArray("workouts")
 
         return objectMapper.readValue(
             workouts.toString(),
@@ -212,7 +212,7 @@ class AdvancedWorkoutsClient @Inject constructor(
         // This uses the same endpoint as getWorkoutsHistory, but it filters on creation time
         // instead of completion time. The upper bound is the moment of the call, so every workout
         // created since workoutSyncStartDate is returned.
-        val url = Call(authorizableHttpClient)
+        val body = Call(authorizableHttpClient)
             .acceptJson()
             .credentials(credentialsProvider.get())
             .url(
@@ -225,7 +225,7 @@ class AdvancedWorkoutsClient @Inject constructor(
             .param("createdAfter", ISO8601DateFormatter.format(workoutSyncStartDate))
             .param("languageCode", localizationUseCase.locale.language)
             .executeGet().verify().body
-        val workouts = JSONObject(url).getJSONArray("workouts")
+        val workouts = JSONObject(body).getJSONArray("workouts")
 
         return objectMapper.readValue(
             workouts.toString(),
