@@ -115,7 +115,7 @@ class AdvancedWorkoutsTrackListAdapter @Inject constructor(
                                 ""
                             },
                             category = exercise.categoryLabel,
-                            imageVisible = exercise.isChecked,
+                            isChecked = exercise.isChecked,
                             dynamicExerciseViewModel = buildDynamicExerciseViewModel(exercise),
                             checkboxVisible = !exercise.machineBased && domainData.isCheckEnabled,
                             bgDrawable = when {

@@ -52,7 +52,7 @@ class AdvancedWorkoutsTrackListItemView(
         }
         rootView.findViewById<CheckBox>(R.id.check_exercise).apply {
             visibility = if (data.checkboxVisible) View.VISIBLE else View.GONE
-            isChecked = data.imageVisible
+            isChecked = data.isChecked
         }
         val expanded = rootView.findViewById<ViewGroup>(R.id.expanded_container)
         expanded.visibility = if (data.expanded) View.VISIBLE else View.GONE

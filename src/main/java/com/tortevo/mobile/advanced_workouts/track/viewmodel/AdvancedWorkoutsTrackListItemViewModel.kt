@@ -15,7 +15,7 @@ data class AdvancedWorkoutsTrackListItemViewModel(
     val photoPlaceholder: Int,
     val description: String,
     val category: String?,
-    val imageVisible: Boolean,
+    val isChecked: Boolean,
     val dynamicExerciseViewModel: DynamicExerciseViewModel,
     val checkboxVisible: Boolean,
     val bgDrawable: Drawable?,
