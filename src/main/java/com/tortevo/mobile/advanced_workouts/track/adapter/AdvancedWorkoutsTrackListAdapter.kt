@@ -46,8 +46,8 @@ import javax.inject.Provider
 
 /**
  * Adapter rows are an optional WeightRecommendationState at position 0, followed by the exercises.
- * expandedIndex and prevExpandedIndex are adapter positions, and -1 means no row. Every insert,
- * move or removal must keep them in step with items.
+ * expandedIndex and prevExpandedIndex are adapter positions, and NO_POSITION means no row. Every
+ * insert, move or removal must keep them in step with items.
  */
 @ScreenScope
 class AdvancedWorkoutsTrackListAdapter @Inject constructor(
@@ -74,8 +74,8 @@ class AdvancedWorkoutsTrackListAdapter @Inject constructor(
     private val bgIconChecked by lazy(LazyThreadSafetyMode.NONE) { BrandingDrawableFactory.getBrandedSolidBg(context) }
 
     private var isFirstVisit = true
-    @JvmField var expandedIndex: Int = -1
-    @JvmField var prevExpandedIndex: Int = -1
+    @JvmField var expandedIndex: Int = RecyclerView.NO_POSITION
+    @JvmField var prevExpandedIndex: Int = RecyclerView.NO_POSITION
 
     /**
      * The recommendation row is added only when its state is not FeatureUnavailable and the
@@ -157,7 +157,7 @@ class AdvancedWorkoutsTrackListAdapter @Inject constructor(
                                 // moves the expansion there.
                                 if (exercisePosition == expandedIndex) {
                                     prevExpandedIndex = expandedIndex
-                                    expandedIndex = -1
+                                    expandedIndex = RecyclerView.NO_POSITION
                                     animateCollapsed = true
                                     notifyItemChanged(prevExpandedIndex)
                                 } else {
@@ -307,7 +307,7 @@ class AdvancedWorkoutsTrackListAdapter @Inject constructor(
     override fun onExerciseChecked(position: Int, exercise: AdvancedWorkoutsExercise) {
         if (position == expandedIndex) {
             prevExpandedIndex = expandedIndex
-            expandedIndex = -1
+            expandedIndex = RecyclerView.NO_POSITION
             animateCollapsed = true
         }
         notifyItemChanged(position)
@@ -317,11 +317,11 @@ class AdvancedWorkoutsTrackListAdapter @Inject constructor(
      * This collapses without setting animateCollapsed, so the row closes with no animation.
      */
     override fun onCompleteWorkout() {
-        if (expandedIndex == -1) {
+        if (expandedIndex == RecyclerView.NO_POSITION) {
             return
         }
         prevExpandedIndex = expandedIndex
-        expandedIndex = -1
+        expandedIndex = RecyclerView.NO_POSITION
         notifyItemChanged(prevExpandedIndex)
     }
 
@@ -366,16 +366,17 @@ class AdvancedWorkoutsTrackListAdapter @Inject constructor(
 
     /**
      * Indexes are adjusted before removeAt. Rows after the removed one shift down by one, so with
-     * row 4 expanded, swiping row 2 makes expandedIndex 3. A removed expanded row becomes -1.
+     * row 4 expanded, swiping row 2 makes expandedIndex 3. A removed expanded row becomes
+     * NO_POSITION.
      */
     override fun onItemSwipe(position: Int, direction: Int) {
         val item = items[position]
         when {
-            expandedIndex == position -> expandedIndex = -1
+            expandedIndex == position -> expandedIndex = RecyclerView.NO_POSITION
             expandedIndex > position -> expandedIndex--
         }
         when {
-            prevExpandedIndex == position -> prevExpandedIndex = -1
+            prevExpandedIndex == position -> prevExpandedIndex = RecyclerView.NO_POSITION
             prevExpandedIndex > position -> prevExpandedIndex--
         }
         items.removeAt(position)
