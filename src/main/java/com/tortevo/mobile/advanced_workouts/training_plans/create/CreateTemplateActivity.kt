@@ -118,7 +118,7 @@ class CreateTemplateActivity : AppCompatActivity(), ICreateTemplateView, ICreate
     override fun showBackPressedConfirmationMessage() {
         AlertDialog.Builder(this)
             .setMessage(R.string.exit_workout_question)
-            .setPositiveButton(R.string.yes) { _, _ -> presenter.onBackPressureApproved() }
+            .setPositiveButton(R.string.yes) { _, _ -> presenter.onBackPressedConfirmed() }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }

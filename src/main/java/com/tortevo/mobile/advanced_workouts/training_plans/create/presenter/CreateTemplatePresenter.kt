@@ -107,7 +107,7 @@ class CreateTemplatePresenter @Inject constructor(
      * Returns true when the label is unusable, so callers treat true as an error. A 0-character
      * label gives true, 1 to 40 characters give false, and 41 give true.
      */
-    private fun isValidTrainingPlanLabel() = trainingPlan.label.length !in 1..MAX_TEMPLATE_LABEL_LENGTH
+    private fun isInvalidTrainingPlanLabel() = trainingPlan.label.length !in 1..MAX_TEMPLATE_LABEL_LENGTH
 
     override fun setView(view: ICreateTemplateView) {
         super.setView(view)
@@ -190,7 +190,7 @@ class CreateTemplatePresenter @Inject constructor(
                 navigation.goBackWithoutResult()
             }
             // A calculated plan in create flow needs confirmation before leaving. Approval in
-            // onBackPressureApproved deletes it by code.
+            // onBackPressedConfirmed deletes it by code.
             flowType == 0 && isCalculated() -> {
                 view?.showBackPressedConfirmationMessage()
             }
@@ -200,7 +200,7 @@ class CreateTemplatePresenter @Inject constructor(
         }
     }
 
-    override fun onBackPressureApproved() {
+    override fun onBackPressedConfirmed() {
         val observer = object : BaseProgressObserver2<Unit>(progressView, errorView, null) {
             override fun onData(data: Unit?) {
                 super.onData(data)
@@ -269,7 +269,7 @@ class CreateTemplatePresenter @Inject constructor(
         val weightRecommendationState = weightRecommendationState
 
         if (weightRecommendationState is WeightRecommendationState.NotCalculated) {
-            if (isValidTrainingPlanLabel()) {
+            if (isInvalidTrainingPlanLabel()) {
                 view?.showIncorrectLabelError()
                 return
             }
@@ -290,7 +290,7 @@ class CreateTemplatePresenter @Inject constructor(
 
             return
         } else if (weightRecommendationState is WeightRecommendationState.ReCalculate) {
-            if (isValidTrainingPlanLabel()) {
+            if (isInvalidTrainingPlanLabel()) {
                 view?.showIncorrectLabelError()
                 return
             }
@@ -396,7 +396,7 @@ class CreateTemplatePresenter @Inject constructor(
         onlineObserver: UseCaseObserver<TrainingPlanWithExercises>? = createTemplateOnlineObserver,
         offlineObserver: UseCaseObserver<TrainingPlanWithExercises>? = createTemplateOfflineObserver
     ) {
-        if (isValidTrainingPlanLabel()) {
+        if (isInvalidTrainingPlanLabel()) {
             view.showIncorrectLabelError()
             // The offline observer receives the error as well as the view. The update path below
             // only shows the label error.
@@ -423,7 +423,7 @@ class CreateTemplatePresenter @Inject constructor(
         onlineObserver: UseCaseObserver<TrainingPlanWithExercises>? = updateTemplateOnlineObserver,
         offlineObserver: UseCaseObserver<TrainingPlanWithExercises>? = updateTemplateOfflineObserver
     ) {
-        if (isValidTrainingPlanLabel()) {
+        if (isInvalidTrainingPlanLabel()) {
             view?.showIncorrectLabelError()
 
             return

@@ -7,5 +7,5 @@ interface ICreateTemplateActionListener {
     fun onLabelChanged(label: String)
     fun onCreateTemplate()
     fun onBackPressed()
-    fun onBackPressureApproved()
+    fun onBackPressedConfirmed()
 }
