@@ -59,7 +59,7 @@ class CalculateWeightRecommendationExecutor @Inject constructor(
         dispatch(Result.ArgFlow(flow))
         calculation = scope.launch {
             preparePlan()
-                .onSuccess { dispatch(Result.TPWihWithExercises(it)) }
+                .onSuccess { dispatch(Result.PlanWithExercises(it)) }
                 .mapCatching { calculateWeightRecommendationUseCase(it.trainingPlan.code).getOrThrow() }
                 .onSuccess { publish(Label.NavigateUp(true, it.trainingPlan.code)) }
                 .onFailure { dispatch(Result.CalculationError(it)) }

@@ -9,7 +9,7 @@ import javax.inject.Inject
 class CalculateWeightRecommendationReducer @Inject constructor() : Reducer<State, Result> {
 
     override fun State.reduce(msg: Result): State = when (msg) {
-        is Result.TPWihWithExercises -> copy(trainingPlanWithExercises = msg.data)
+        is Result.PlanWithExercises -> copy(trainingPlanWithExercises = msg.data)
         is Result.ArgFlow -> copy(flow = msg.data)
         Result.RequireExitConfirmation -> copy(alert = Alert.ExitConfirmation)
         Result.DismissExitDialog -> copy(alert = null)

@@ -54,7 +54,7 @@ interface CalculateWeightRecommendationStore :
     }
 
     sealed interface Result {
-        data class TPWihWithExercises(val data: TrainingPlanWithExercises) : Result
+        data class PlanWithExercises(val data: TrainingPlanWithExercises) : Result
         data class ArgFlow(val data: Flow) : Result
         object RequireExitConfirmation : Result
         object DismissExitDialog : Result
