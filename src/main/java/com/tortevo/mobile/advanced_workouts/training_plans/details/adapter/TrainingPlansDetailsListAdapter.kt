@@ -87,7 +87,7 @@ class TrainingPlansDetailsListAdapter @Inject constructor(
         listOf(
             Subadapter.create({ it is AdvancedWorkoutsExercise }, Transformator.Functional(::AdvancedWorkoutsListItemView, { item: AdvancedWorkoutsExercise, _ ->
                 // tooltip mode: 0 - none, 1 - details tooltip, 2 - trainer note tooltip
-                val showDetailsTooltip = if (pendingExerciseForDetailsTooltip == item) {
+                val tooltipMode = if (pendingExerciseForDetailsTooltip == item) {
                     // Each pending tooltip is cleared on its first bind, so it shows once and
                     // later rebinds of the same row come back with mode 0. If one exercise is
                     // pending for both, the details tooltip wins and the trainer one stays
@@ -118,8 +118,8 @@ class TrainingPlansDetailsListAdapter @Inject constructor(
                     showDivider = true,
                     isFavorite = false,
                     imageLogoViewModel = null,
-                    showTrainerNote = !item.notes.isNullOrEmpty() || showDetailsTooltip == 2,
-                    showPreviewHint = showDetailsTooltip
+                    showTrainerNote = !item.notes.isNullOrEmpty() || tooltipMode == 2,
+                    showPreviewHint = tooltipMode
                 )
             }, { item ->
                 object : IAdvancedWorkoutsListItemActionsListener {
