@@ -131,6 +131,6 @@ internal fun CalculateWeightRecommendationUI(
 }
 
 @Composable
-internal fun Preview_DynamicPromoWidgetScreen() {
+internal fun Preview_CalculateWeightRecommendationScreen() {
     EgymTheme {}
 }
