@@ -98,7 +98,7 @@ class AnalysisSummaryAdapter @Inject constructor(
         @BodyFatLastUpdateTime private val bodyFatLastUpdateTime: IPreference<Long>,
         @WaistHipRatioLastUpdateTime private val waistHipRatioLastUpdateTime: IPreference<Long>,
         private val iAnalysisSummaryActionsListenerProvider: Provider<IAnalysisSummaryActionsListener>,
-        private val iAnalysisMuscleImbalanceItemViewListener: Provider<IAnalysisMuscleImbalanceItemViewListener>,
+        private val iAnalysisMuscleImbalanceItemViewListenerProvider: Provider<IAnalysisMuscleImbalanceItemViewListener>,
         private val muscleBalanceDataHelper: MuscleBalanceDataHelper
 ) : MVPTransformAdapter<IAnalysisSummaryListAdapter.Payload>(), IAnalysisSummaryListAdapter {
 
@@ -184,7 +184,7 @@ class AnalysisSummaryAdapter @Inject constructor(
     private fun isMuscleImbalance(o: Any?) = o is AnalysisMuscleImbalance
     private fun createMuscleImbalanceView() = AnalysisMuscleImbalanceItemView()
     private fun createMuscleImbalanceViewModel(item: AnalysisMuscleImbalance,
-                                                integer: Int = 0
+                                                position: Int = 0
     ): AnalysisGroupMusclesDetailsItemViewModel {
 
         val imbalanceState = muscleBalanceDataHelper.calculateImbalanceState(item)
@@ -279,25 +279,25 @@ class AnalysisSummaryAdapter @Inject constructor(
             item.position
         )
     }
-    private fun getMuscleImbalanceViewListener(imbalance: AnalysisMuscleImbalance) = iAnalysisMuscleImbalanceItemViewListener.get()
+    private fun getMuscleImbalanceViewListener(imbalance: AnalysisMuscleImbalance) = iAnalysisMuscleImbalanceItemViewListenerProvider.get()
 
     private fun isHeaderItem(o: Any?) = o is AnalysisHeaderItem
     private fun createHeaderView() = DataBindingView<AnalysisHeaderItem>(R.layout.analysis_muscle_imbalance_list_header)
     // The incoming item's content is ignored; the header always shows the muscle imbalance title.
-    private fun createHeaderItem(item: AnalysisHeaderItem, integer: Int = 0) = AnalysisHeaderItem(context.getString(R.string.muscle_imbalance), true)
+    private fun createHeaderItem(item: AnalysisHeaderItem, position: Int = 0) = AnalysisHeaderItem(context.getString(R.string.muscle_imbalance), true)
     private fun onHeaderItemAction(item: AnalysisHeaderItem) {
     }
 
     private fun isString(o: Any?) = o is String
     private fun createStrengthInfoView() = DataBindingView<String>(R.layout.list_item_strength_info)
-    private fun createStrengthInfoViewModel(muscleLabel: String,
-                                     arg1: Int = 0
+    private fun createStrengthInfoViewModel(muscleName: String,
+                                     position: Int = 0
     ): MeasurementDetailsViewModel {
-        val resourceCode = summaryArgs.detailsArgument.analysisExercise?.code
+        val exerciseCode = summaryArgs.detailsArgument.analysisExercise?.code
         return MeasurementDetailsViewModel(
-            muscleBalanceDataHelper.getDescriptionTextRes(resourceCode),
-            muscleBalanceDataHelper.getDescriptionIconRes(resourceCode),
-            context.getString(R.string.about_S, muscleBalanceDataHelper.getDescriptionTitleRes(resourceCode)),
+            muscleBalanceDataHelper.getDescriptionTextRes(exerciseCode),
+            muscleBalanceDataHelper.getDescriptionIconRes(exerciseCode),
+            context.getString(R.string.about_S, muscleBalanceDataHelper.getDescriptionTitleRes(exerciseCode)),
             false,
             null,
             null,
@@ -364,14 +364,14 @@ class AnalysisSummaryAdapter @Inject constructor(
                 markersString.add(useCase.getMarkerData(item.date, isMonthlyTab))
             }
         }
-        val isChartDataExits = isLineChartDataExists(isLineChart, lineMainValues)
+        val isChartDataExists = isLineChartDataExists(isLineChart, lineMainValues)
                 || isCandleDataExists(isLineChart, candleMainValues)
         val currentData = getCurrentTimeText(arguments, historyArgs)
         val currentTimeZone = getCurrentTimeZone(arguments, historyArgs)
         val isButtonVisible = getButtonVisibility()
         val emptyChartDataText = getEmptyChartDataText(arguments, isLineChartDataExists(isLineChart, lineMainValues))
         // Visible only when there is neither line data nor candle data.
-        val emptyChartVisible = isChartDataExits.not() && isChartDataExits.not()
+        val emptyChartVisible = isChartDataExists.not() && isChartDataExists.not()
         return AnalysisSummaryViewModel(
             isMonthlyTab,
             isButtonVisible,
@@ -388,7 +388,7 @@ class AnalysisSummaryAdapter @Inject constructor(
                     LineDataSet(lineFakeValues, "").apply { color = Color.TRANSPARENT }
                 ),
                 candleMainValues,
-                if (isMonthlyTab) axisXLabels else useCase.initAxisXLablesForYearlyTab(dataListArgs)),
+                if (isMonthlyTab) axisXLabels else useCase.initAxisXLabelsForYearlyTab(dataListArgs)),
             MarkerViewModel(
                 getMarkerUnit(historyArgs),
                 getNumbersAfterDotsInMarker(historyArgs),
@@ -467,7 +467,7 @@ class AnalysisSummaryAdapter @Inject constructor(
         // on the yearly tab. A range from the 1st to the 30th gives 30 items, and January to
         // December gives 12. Dates with no sample still get an item with value 0f.
         while (startDate.before(endDate) || startDate == endDate) {
-            val value = getValueOrNull(dataListWrapper.listInDoubles, calendar)
+            val value = getValueOrZero(dataListWrapper.listInDoubles, calendar)
             dataArrayList.add(HistoricalViewAdapterItem(startDate, value))
             calendar.add(calendarShift, 1)
             startDate = calendar.time
@@ -475,17 +475,17 @@ class AnalysisSummaryAdapter @Inject constructor(
         return dataArrayList
     }
 
-    private fun getValueOrNull(argList: ArrayList<SummaryChartItemDouble>, calendar: Calendar): Float {
-        val value = mutableListOf<SummaryChartItemDouble>()
+    private fun getValueOrZero(samples: ArrayList<SummaryChartItemDouble>, calendar: Calendar): Float {
+        val matches = mutableListOf<SummaryChartItemDouble>()
 
         // Samples are matched by exact string equality against the date-only form of the calendar
         // day. When several samples share a day, the first one in the list wins.
         val targetDate = ISO8601DateFormatter.formatDateWithoutTime(calendar.time)
-        argList.filterTo(value) { it.date == targetDate }
+        samples.filterTo(matches) { it.date == targetDate }
 
         // 0f stands for "no sample". The chart code treats it as a gap, so a real measured value
         // of 0 is also hidden.
-        return if (value.isNotEmpty()) value[0].value.toFloat() else 0f
+        return if (matches.isNotEmpty()) matches[0].value.toFloat() else 0f
     }
 
     private fun isLineChartDataExists(isLineChart: Boolean, data: List<Entry>) = isLineChart && data.isNotEmpty()
@@ -529,8 +529,8 @@ class AnalysisSummaryAdapter @Inject constructor(
         // This must stay after the current date has been formatted, because it overwrites the
         // calendar that the comparison value came from.
         calendar.time = ISO8601DateFormatter.parseDateAndCastToTimezone(rangeStart, systemUtils.defaultTimezone())
-        val formattedStartData = dateFormat.format(calendar.timeInMillis)
-        return formattedStartData == formattedCurrentDate
+        val formattedStartDate = dateFormat.format(calendar.timeInMillis)
+        return formattedStartDate == formattedCurrentDate
     }
 
     private fun getDateTimeOrEmptyText(arguments: AnalysisSummaryAdapterArguments,

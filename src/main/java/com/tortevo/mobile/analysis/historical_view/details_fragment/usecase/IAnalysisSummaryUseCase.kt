@@ -25,7 +25,7 @@ interface IAnalysisSummaryUseCase {
     fun getLineDataSet(entries: ArrayList<Entry>, color: Int): ILineDataSet
 
     /** The short month names of the points of the yearly tab. */
-    fun initAxisXLablesForYearlyTab(items: ArrayList<HistoricalViewAdapterItem>?): List<String>
+    fun initAxisXLabelsForYearlyTab(items: ArrayList<HistoricalViewAdapterItem>?): List<String>
 
     /** The date of a value taken at [createdAt] (ISO date-time), in [timeZone]. */
     fun getCurrentDataText(createdAt: String, timeZone: TimeZone): String?
@@ -50,7 +50,7 @@ class AnalysisSummaryUseCase @Inject constructor(
     override fun getLineDataSet(entries: ArrayList<Entry>, color: Int): ILineDataSet =
         LineDataSet(entries, "").apply { this.color = color }
 
-    override fun initAxisXLablesForYearlyTab(items: ArrayList<HistoricalViewAdapterItem>?): List<String> {
+    override fun initAxisXLabelsForYearlyTab(items: ArrayList<HistoricalViewAdapterItem>?): List<String> {
         val format = SimpleDateFormat("MMM", localisationUseCase.locale).apply { timeZone = systemUtils.defaultTimezone() }
         return items.orEmpty().map { format.format(it.date) }
     }
