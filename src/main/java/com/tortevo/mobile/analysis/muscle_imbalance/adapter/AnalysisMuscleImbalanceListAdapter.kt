@@ -38,12 +38,12 @@ class AnalysisMuscleImbalanceListAdapter @Inject constructor(
 
     companion object {
         /**
-         * Suffixes for resource names. UNAVAILABLE begins with BALANCED_SUFFIX, so a prefix or
+         * Suffixes for resource names. UNAVAILABLE_SUFFIX begins with BALANCED_SUFFIX, so a prefix or
          * contains test for the balanced suffix also matches it.
          */
         const val BALANCED_SUFFIX = "_balanced"
         const val IMBALANCED_SUFFIX = "_imbalanced"
-        const val UNAVAILABLE = "_balanced_empty"
+        const val UNAVAILABLE_SUFFIX = "_balanced_empty"
     }
 
     /**
@@ -73,11 +73,11 @@ class AnalysisMuscleImbalanceListAdapter @Inject constructor(
             Subadapter.create({ it is AnalysisMuscleImbalance },
                     Transformator.Functional<AnalysisMuscleImbalance, AnalysisGroupMusclesDetailsItemViewModel, AnalysisGroupMusclesDetailsItemViewModel, Any>({
                         AnalysisMuscleImbalanceItemView()
-                    }, { visual, original ->
-                        val imbalanceState: ImbalanceState = muscleBalanceDataHelper.calculateImbalanceState(visual)
+                    }, { imbalance, _ ->
+                        val imbalanceState: ImbalanceState = muscleBalanceDataHelper.calculateImbalanceState(imbalance)
                         // Throws on text without a time part or in a malformed form. Only the
                         // calendar date is kept, and the time and offset are dropped.
-                        val calculatedDate = LocalDate.parse(visual.calculatedAt, DateTimeFormatter.ISO_DATE_TIME)
+                        val calculatedDate = LocalDate.parse(imbalance.calculatedAt, DateTimeFormatter.ISO_DATE_TIME)
                         val currentTime = systemUtils.currentTime()
                         val currentTimeZoneId = systemUtils.currentTimeZoneId()
                         // Today in the device time zone, minus three months. minusMonths clamps
@@ -90,7 +90,7 @@ class AnalysisMuscleImbalanceListAdapter @Inject constructor(
                         // The comparison is strict, so a result exactly three months old still
                         // counts as recent. The triple holds the colour, the message and the
                         // outdated flag, in that order.
-                        val lastUpdateMessagePair = if (calculatedDate.isBefore(warningBeforeDate)) {
+                        val lastUpdate = if (calculatedDate.isBefore(warningBeforeDate)) {
                             Triple(warningColor, context.getString(R.string.updated_more_than_3_months_ago), true)
                         } else {
                             val formattedCalculatedDate = muscleBalanceDataHelper.formatCalculatedDate(calculatedDate)
@@ -102,25 +102,25 @@ class AnalysisMuscleImbalanceListAdapter @Inject constructor(
                         AnalysisGroupMusclesDetailsItemViewModel(
                                 muscleBalanceDataHelper.getBalanceStatus(imbalanceState),
                                 muscleBalanceDataHelper.getStatusTextColor(imbalanceState),
-                                muscleBalanceDataHelper.getBalanceDescription(visual, imbalanceState),
-                                muscleBalanceDataHelper.getMuscleLabel(EnumUtils.valueOf<StrengthMuscleLabel>(visual.agonistMuscle)),
-                                muscleBalanceDataHelper.getMuscleLabel(EnumUtils.valueOf<StrengthMuscleLabel>(visual.antagonistMuscle)),
+                                muscleBalanceDataHelper.getBalanceDescription(imbalance, imbalanceState),
+                                muscleBalanceDataHelper.getMuscleLabel(EnumUtils.valueOf<StrengthMuscleLabel>(imbalance.agonistMuscle)),
+                                muscleBalanceDataHelper.getMuscleLabel(EnumUtils.valueOf<StrengthMuscleLabel>(imbalance.antagonistMuscle)),
                                 null,
-                                muscleBalanceDataHelper.getMuscleIconRes(visual.agonistMuscle, true, imbalanceState),
-                                muscleBalanceDataHelper.getMuscleIconRes(visual.antagonistMuscle, false, imbalanceState),
-                                visual.agonistStrengthValue.toString(),
-                                visual.antagonistStrengthValue.toString(),
-                                lastUpdateMessagePair.second,
+                                muscleBalanceDataHelper.getMuscleIconRes(imbalance.agonistMuscle, true, imbalanceState),
+                                muscleBalanceDataHelper.getMuscleIconRes(imbalance.antagonistMuscle, false, imbalanceState),
+                                imbalance.agonistStrengthValue.toString(),
+                                imbalance.antagonistStrengthValue.toString(),
+                                lastUpdate.second,
                                 null,
-                                lastUpdateMessagePair.first,
+                                lastUpdate.first,
                                 null,
                                 null,
                                 darkGrey2Color,
-                                isRegionOutdated = lastUpdateMessagePair.third,
-                                rangeSize = visual.rangeSize,
-                                optimalRangeStart = visual.optimalRangeStartPosition,
-                                optimalRangeEnd = visual.optimalRangeEndPosition,
-                                position = visual.position
+                                isRegionOutdated = lastUpdate.third,
+                                rangeSize = imbalance.rangeSize,
+                                optimalRangeStart = imbalance.optimalRangeStartPosition,
+                                optimalRangeEnd = imbalance.optimalRangeEndPosition,
+                                position = imbalance.position
                         )
                     }, { null })
             ),

@@ -12,6 +12,9 @@ import com.tortevo.mobile.analysis.historical_view.details_fragment.viewmodel.St
 import com.tortevo.mobile.analysis.historical_view.details_fragment.viewmodel.StrengthMuscleLabel
 import com.tortevo.mobile.analysis.muscle_imbalance.ImbalanceState
 import com.tortevo.mobile.analysis.muscle_imbalance.adapter.AnalysisHeaderItem
+import com.tortevo.mobile.analysis.muscle_imbalance.adapter.AnalysisMuscleImbalanceListAdapter.Companion.BALANCED_SUFFIX
+import com.tortevo.mobile.analysis.muscle_imbalance.adapter.AnalysisMuscleImbalanceListAdapter.Companion.IMBALANCED_SUFFIX
+import com.tortevo.mobile.analysis.muscle_imbalance.adapter.AnalysisMuscleImbalanceListAdapter.Companion.UNAVAILABLE_SUFFIX
 import com.tortevo.mobile.analysis.muscle_imbalance.model.AnalysisMuscleImbalance
 import com.tortevo.mobile.core.util.DateTimeUseCase
 import com.tortevo.mobile.core.util.IMeasurementsUseCase
@@ -104,27 +107,27 @@ class MuscleBalanceDataHelper @Inject constructor(
     fun getMuscleLabel(muscle: StrengthMuscleLabel) = context.getString(muscle.type)
 
     @SuppressLint("DiscouragedApi")
-    fun getMuscleIconRes(muscleLable: String, isFirstMuscle: Boolean, imbalanceState: ImbalanceState): Drawable? {
+    fun getMuscleIconRes(muscleName: String, isFirstMuscle: Boolean, imbalanceState: ImbalanceState): Drawable? {
         val gender = if (userProfileRepo.isMale) "male_" else "female_"
         val state = when(imbalanceState) {
-            ImbalanceState.BALANCED -> "_balanced"
-            ImbalanceState.UNAVAILABLE -> if (isFirstMuscle) "_balanced" else "_balanced_empty"
-            ImbalanceState.IMBALANCED_FIRST_MUSCLE -> if (isFirstMuscle) "_imbalanced" else "_balanced"
-            ImbalanceState.IMBALANCED_SECOND_MUSCLE -> if (isFirstMuscle) "_balanced" else "_imbalanced"
+            ImbalanceState.BALANCED -> BALANCED_SUFFIX
+            ImbalanceState.UNAVAILABLE -> if (isFirstMuscle) BALANCED_SUFFIX else UNAVAILABLE_SUFFIX
+            ImbalanceState.IMBALANCED_FIRST_MUSCLE -> if (isFirstMuscle) IMBALANCED_SUFFIX else BALANCED_SUFFIX
+            ImbalanceState.IMBALANCED_SECOND_MUSCLE -> if (isFirstMuscle) BALANCED_SUFFIX else IMBALANCED_SUFFIX
         }
 
-        // The name joins gender, lowercased label and state, so "Biceps" for a male user with
+        // The name joins gender, lowercased muscle name and state, so "Biceps" for a male user with
         // IMBALANCED_FIRST_MUSCLE and isFirstMuscle gives "male_biceps_imbalanced". getIdentifier
         // returns 0 when no such drawable exists.
-        val name = context.resources.getIdentifier("$gender${muscleLable.lowercase()}$state", "drawable", context.packageName)
-        return fallbackDrawableResource(name)
+        val id = context.resources.getIdentifier("$gender${muscleName.lowercase()}$state", "drawable", context.packageName)
+        return fallbackDrawableResource(id)
     }
 
     @SuppressLint("DiscouragedApi")
     fun getDescriptionIconRes(exerciseCode: String?): Drawable? {
         val gender = if (userProfileRepo.isMale) "male_" else "female_"
-        val name = context.resources.getIdentifier("$gender${machineType(exerciseCode).lowercase()}", "drawable", context.packageName)
-        return fallbackDrawableResource(name)
+        val id = context.resources.getIdentifier("$gender${machineType(exerciseCode).lowercase()}", "drawable", context.packageName)
+        return fallbackDrawableResource(id)
     }
 
     @SuppressLint("DiscouragedApi")
@@ -139,8 +142,8 @@ class MuscleBalanceDataHelper @Inject constructor(
 
     @SuppressLint("DiscouragedApi")
     fun getDescriptionTitleRes(exerciseCode: String?): String {
-        val name = context.resources.getIdentifier(machineType(exerciseCode).lowercase(), "string", context.packageName)
-        return fallbackStringResource(name)
+        val id = context.resources.getIdentifier(machineType(exerciseCode).lowercase(), "string", context.packageName)
+        return fallbackStringResource(id)
     }
 
     fun getResultDataList(musclesBodyRegionsMap: HashMap<String, ArrayList<AnalysisMuscleImbalance>>): List<Any> {
