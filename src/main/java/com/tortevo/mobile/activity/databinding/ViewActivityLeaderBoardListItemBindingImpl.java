@@ -139,9 +139,9 @@ public class ViewActivityLeaderBoardListItemBindingImpl extends ViewActivityLead
         // localize variables for thread safety
         com.tortevo.mobile.activity.gym_ranking.viewmodel.LeaderBoardListItemViewModel viewModel = mViewModel;
         // viewModel.abbreviationVisible
-        boolean viewModelIsAbbreviationVisibleViewVisibilityGone = false;
+        boolean viewModelIsAbbreviationVisible = false;
         // viewModel.incognitoVisible
-        boolean viewModelIsIncognitoVisibleBooleanTrueViewVisibilityGone = false;
+        boolean viewModelIsIncognitoVisible = false;
         // viewModel.backgroundColor
         int viewModelBackgroundColor = 0;
         // color value resolved from viewModel.backgroundColor
@@ -167,8 +167,8 @@ public class ViewActivityLeaderBoardListItemBindingImpl extends ViewActivityLead
                 viewModelImageUrl = viewModel.getImageUrl();
                 viewModelPoints = viewModel.getPoints();
                 viewModelRank = viewModel.getRank();
-                viewModelIsAbbreviationVisibleViewVisibilityGone = viewModel.isAbbreviationVisible();
-                viewModelIsIncognitoVisibleBooleanTrueViewVisibilityGone = viewModel.isIncognitoVisible();
+                viewModelIsAbbreviationVisible = viewModel.isAbbreviationVisible();
+                viewModelIsIncognitoVisible = viewModel.isIncognitoVisible();
                 viewModelIncognitoText = viewModel.getIncognitoText();
                 viewModelName = viewModel.getName();
                 viewModelAbbreviationText = viewModel.getAbbreviationText();
@@ -181,11 +181,11 @@ public class ViewActivityLeaderBoardListItemBindingImpl extends ViewActivityLead
         if ((dirtyFlags & 0x6L) != 0) {
             com.tortevo.mobile.core.databinding.CustomBindingsAdapter.displayIcon(this.ivAvatar, viewModelImageUrl, 0, 0, true);
             this.mboundView0.setBackgroundColor(rootContextColorViewModelBackgroundColor);
-            com.tortevo.mobile.core.databinding.CustomBindingsAdapter.visible(this.mboundView3, viewModelIsAbbreviationVisibleViewVisibilityGone);
+            com.tortevo.mobile.core.databinding.CustomBindingsAdapter.visible(this.mboundView3, viewModelIsAbbreviationVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelAbbreviationText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvActivityPoints, viewModelPoints);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIncognito, viewModelIncognitoText);
-            com.tortevo.mobile.core.databinding.CustomBindingsAdapter.visible(this.tvIncognito, viewModelIsIncognitoVisibleBooleanTrueViewVisibilityGone);
+            com.tortevo.mobile.core.databinding.CustomBindingsAdapter.visible(this.tvIncognito, viewModelIsIncognitoVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRanking, viewModelRank);
         }

@@ -114,7 +114,7 @@ public class ViewActivityLevelsInfoListItemBindingImpl extends ViewActivityLevel
         // viewModel.levelRanges
         java.lang.String viewModelLevelRanges = null;
         // viewModel.recommendedLevel
-        boolean viewModelRecommendedViewVisibilityGone = false;
+        boolean viewModelIsRecommendedLevel = false;
         // viewModel.isUserLevel
         boolean viewModelIsUserLevel = false;
         // viewModel.levelIndicatorIcon
@@ -135,7 +135,7 @@ public class ViewActivityLevelsInfoListItemBindingImpl extends ViewActivityLevel
                 viewModelLevelIndicatorIcon = viewModel.getLevelIndicatorIcon();
                 viewModelLevelTitle = viewModel.getLevelTitle();
                 viewModelLevelDescription = viewModel.getLevelDescription();
-                viewModelRecommendedViewVisibilityGone = viewModel.isRecommendedLevel();
+                viewModelIsRecommendedLevel = viewModel.isRecommendedLevel();
             }
             // 0x8 marks the user's own level and 0x4 any other level.
             dirtyFlags |= viewModelIsUserLevel ? 0x8L : 0x4L;
@@ -152,7 +152,7 @@ public class ViewActivityLevelsInfoListItemBindingImpl extends ViewActivityLevel
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLevelDescription, viewModelLevelDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLevelRanges, viewModelLevelRanges);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLevelTitle, viewModelLevelTitle);
-            com.tortevo.mobile.core.databinding.CustomBindingsAdapter.visible(this.tvRecommended, viewModelRecommendedViewVisibilityGone);
+            com.tortevo.mobile.core.databinding.CustomBindingsAdapter.visible(this.tvRecommended, viewModelIsRecommendedLevel);
         }
         // Branding colors do not depend on the view model, so they are applied only on full
         // invalidation. A later setViewModel leaves them unchanged.

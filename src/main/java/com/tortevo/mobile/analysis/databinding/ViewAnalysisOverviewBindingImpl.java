@@ -187,7 +187,7 @@ public class ViewAnalysisOverviewBindingImpl extends ViewAnalysisOverviewBinding
         android.graphics.drawable.Drawable viewModelPersonDrawable = null;
         com.tortevo.mobile.analysis.overview.viewmodel.AssistantViewModel viewModelAssistantViewModel = null;
         boolean viewModelIsInfoButtonVisible = false;
-        boolean textUtilsIsEmptyViewModelTotalBioAgeLastUpdateText = false;
+        boolean textUtilsIsEmptyViewModelTotalBioAgeLastUpdateTextNot = false;
         boolean viewModelIsTotalBioAgeVisibleAndUpdateTextNotEmpty = false;
         int viewModelIsTotalBioAgeVisibleAndUpdateTextNotEmptyViewVISIBLEViewINVISIBLE = 0;
 
@@ -227,7 +227,7 @@ public class ViewAnalysisOverviewBindingImpl extends ViewAnalysisOverviewBinding
         if ((dirtyFlags & 0x20L) != 0) {
 
                     // read !TextUtils.isEmpty(viewModel.totalBioAgeLastUpdateText)
-                    textUtilsIsEmptyViewModelTotalBioAgeLastUpdateText = !android.text.TextUtils.isEmpty(viewModelTotalBioAgeLastUpdateText);
+                    textUtilsIsEmptyViewModelTotalBioAgeLastUpdateTextNot = !android.text.TextUtils.isEmpty(viewModelTotalBioAgeLastUpdateText);
         }
 
         // The group shows only if bio age is visible and the update text is neither null nor
@@ -236,7 +236,7 @@ public class ViewAnalysisOverviewBindingImpl extends ViewAnalysisOverviewBinding
         if ((dirtyFlags & 0xcL) != 0) {
 
                     // read viewModel.isTotalBioAgeVisible ? !TextUtils.isEmpty(viewModel.totalBioAgeLastUpdateText) : false
-                    viewModelIsTotalBioAgeVisibleAndUpdateTextNotEmpty = viewModelIsTotalBioAgeVisible ? textUtilsIsEmptyViewModelTotalBioAgeLastUpdateText : false;
+                    viewModelIsTotalBioAgeVisibleAndUpdateTextNotEmpty = viewModelIsTotalBioAgeVisible ? textUtilsIsEmptyViewModelTotalBioAgeLastUpdateTextNot : false;
 
             if ((dirtyFlags & 0xcL) != 0) {
                 if(viewModelIsTotalBioAgeVisibleAndUpdateTextNotEmpty) {
