@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tortevo.mobile.R;
+import com.tortevo.mobile.onboarding.BR;
 
 /**
  * Binds the app-tour layout. Five buttons take their visibility from the view model, and their
@@ -106,12 +107,11 @@ public class EgymAppTourBindingImpl extends EgymAppTourBinding implements com.to
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 and 15 are the ids of the listener and viewModel variables. Any other id returns
-        // false, meaning the variable does not belong to this layout.
-        if (5 == variableId) {
+        // Any other id returns false, meaning the variable does not belong to this layout.
+        if (BR.listener == variableId) {
             setListener((com.tortevo.mobile.record_workout.egym_app_tour.view.listeners.EGymAppTourActionsListener) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.tortevo.mobile.record_workout.egym_app_tour.viewmodel.EGymAppTourViewModel) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class EgymAppTourBindingImpl extends EgymAppTourBinding implements com.to
             // happens, so a new listener takes effect without a rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -139,7 +139,7 @@ public class EgymAppTourBindingImpl extends EgymAppTourBinding implements com.to
             // binding.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tortevo.mobile.lsesu.R;
+import com.tortevo.mobile.onboarding.BR;
 
 /**
  * Binds the account-linking form. The email and password fields are included bindings with their
@@ -127,10 +128,10 @@ public class EgymLinkingBindingImpl extends EgymLinkingBinding implements com.to
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.tortevo.mobile.egym.registration.view.listeners.IEGymLinkActionsListener) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.tortevo.mobile.egym.registration.viewmodel.EGymRegistrationViewModel) variable);
         }
         else {
@@ -146,7 +147,7 @@ public class EgymLinkingBindingImpl extends EgymLinkingBinding implements com.to
             // Bit 0x4 is tested nowhere in executeBindings. The listener is read at click time.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -157,7 +158,7 @@ public class EgymLinkingBindingImpl extends EgymLinkingBinding implements com.to
             // and include view models.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

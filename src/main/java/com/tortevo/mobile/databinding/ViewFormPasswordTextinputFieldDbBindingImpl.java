@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.tortevo.mobile.onboarding.BR;
 import com.tortevo.mobile.register.view.fieldsmodels.InputFieldBindingAdapter;
 import com.tortevo.mobile.register.view.fieldsmodels.InputFieldViewModel;
 
@@ -57,7 +58,7 @@ public class ViewFormPasswordTextinputFieldDbBindingImpl extends ViewFormPasswor
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (15 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((InputFieldViewModel) variable);
       return true;
     }
@@ -70,7 +71,7 @@ public class ViewFormPasswordTextinputFieldDbBindingImpl extends ViewFormPasswor
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
