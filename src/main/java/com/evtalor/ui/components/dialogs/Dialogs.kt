@@ -70,27 +70,27 @@ fun NoInternetDialog(
 fun PermissionPermanentlyDeniedDialog(
     modifier: Modifier = Modifier,
     openSettings: () -> Unit,
-    onWizStayHere: () -> Unit,
+    onStayHere: () -> Unit,
 ) = PermissionDialog(
     modifier,
     text = stringResource(R.string.message_camera_permission_denied),
     confirmButtonLabel = stringResource(R.string.open_settings),
     onConfirmClick = openSettings,
-    onStayHere = onWizStayHere,
+    onStayHere = onStayHere,
 )
 
 /** Tells why the permission is needed before it is asked for again; dismissing it stays here. */
 @Composable
 fun PermissionRationaleDialog(
     modifier: Modifier = Modifier,
-    onWizReRequestPermission: () -> Unit,
-    onWizStayHere: () -> Unit,
+    onReRequestPermission: () -> Unit,
+    onStayHere: () -> Unit,
 ) = PermissionDialog(
     modifier,
     text = stringResource(R.string.message_camera_permission_rationale),
     confirmButtonLabel = stringResource(R.string.allow),
-    onConfirmClick = onWizReRequestPermission,
-    onStayHere = onWizStayHere,
+    onConfirmClick = onReRequestPermission,
+    onStayHere = onStayHere,
 )
 
 @Composable

@@ -80,12 +80,12 @@ class ScanBarcodeFragment : Fragment() {
                     }
                     when (state.alert) {
                         ScanBarcodeStore.State.Alert.CameraPermissionRationale -> PermissionRationaleDialog(
-                            onWizReRequestPermission = { viewModel.accept(ScanBarcodeStore.Intent.RetryPermissionRequest) },
-                            onWizStayHere = { viewModel.accept(ScanBarcodeStore.Intent.DismissAlert) },
+                            onReRequestPermission = { viewModel.accept(ScanBarcodeStore.Intent.RetryPermissionRequest) },
+                            onStayHere = { viewModel.accept(ScanBarcodeStore.Intent.DismissAlert) },
                         )
                         ScanBarcodeStore.State.Alert.CameraPermissionDenied -> PermissionPermanentlyDeniedDialog(
                             openSettings = { viewModel.accept(ScanBarcodeStore.Intent.OpenSettings) },
-                            onWizStayHere = { viewModel.accept(ScanBarcodeStore.Intent.DismissAlert) },
+                            onStayHere = { viewModel.accept(ScanBarcodeStore.Intent.DismissAlert) },
                         )
                         null -> Unit
                     }

@@ -67,9 +67,9 @@ internal fun CheckInScreen(
 
     when (state.alert) {
         State.Alert.CameraPermissionRationale ->
-            PermissionRationaleDialog(onWizReRequestPermission = { accept(Intent.RetryPermissionRequest) }, onWizStayHere = { accept(Intent.DismissAlert) })
+            PermissionRationaleDialog(onReRequestPermission = { accept(Intent.RetryPermissionRequest) }, onStayHere = { accept(Intent.DismissAlert) })
         State.Alert.CameraPermissionDenied ->
-            PermissionPermanentlyDeniedDialog(openSettings = { accept(Intent.OpenSettings) }, onWizStayHere = { accept(Intent.DismissAlert) })
+            PermissionPermanentlyDeniedDialog(openSettings = { accept(Intent.OpenSettings) }, onStayHere = { accept(Intent.DismissAlert) })
         State.Alert.Progress -> ProgressDialog()
         State.Alert.NoInternet -> NoInternetDialog(onRetry = { accept(Intent.RetryCheckIn) }, onCancel = { accept(Intent.DismissAlert) })
         null -> Unit

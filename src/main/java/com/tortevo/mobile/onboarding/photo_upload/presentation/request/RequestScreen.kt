@@ -274,14 +274,14 @@ private fun Dialogs(
         Dialog.CameraPermissionDenied -> PermissionPermanentlyDeniedDialog(
             modifier = Modifier.testTag("dialog"),
             openSettings = onOpenSettings,
-            onWizStayHere = onDismiss
+            onStayHere = onDismiss
         )
 
         // Asks for the camera permission again through the store.
         Dialog.CameraPermissionRationale -> PermissionRationaleDialog(
             modifier = Modifier.testTag("dialog"),
-            onWizReRequestPermission = onReRequestPermission,
-            onWizStayHere = onDismiss
+            onReRequestPermission = onReRequestPermission,
+            onStayHere = onDismiss
         )
 
         // Takes no callbacks, so the user can't close it; it stays until the state moves to
