@@ -56,15 +56,15 @@ class CheckInFragment : Fragment() {
 
     private val component = TortevoApplication.getComponent()
     private val cameraPermissionRequest = permissionRequest(Manifest.permission.CAMERA)
-    private val lastCheckIn = LastCheckInRepository_Factory.create().get()
+    private val lastCheckInRepository = LastCheckInRepository_Factory.create().get()
     private val feature by lazy { component.featureRepository().findFeatureById(WlpCheckInFeature.ID) as WlpCheckInFeature }
-    private val getLatestCheckIn = Provider { GetLatestCheckInUseCase(lastCheckIn) }
+    private val getLatestCheckIn = Provider { GetLatestCheckInUseCase(lastCheckInRepository) }
 
     private val scanViewModel by lazy {
         viewModel {
             val executor = CheckInExecutor_Factory.create(
                 { CheckInUseCase(component.checkInApi(), { component.userCredentials().uuid }, component.objectMapper()) },
-                { cameraPermissionRequest }, component::analyticsTracker, { UpdateLatestCheckInUseCase(lastCheckIn) },
+                { cameraPermissionRequest }, component::analyticsTracker, { UpdateLatestCheckInUseCase(lastCheckInRepository) },
             )
             CheckInViewModel(CheckInStoreFactory(component.storeFactory(), cameraPermissionRequest, executor::get, getString(R.string.wlp_support_email)).create())
         }

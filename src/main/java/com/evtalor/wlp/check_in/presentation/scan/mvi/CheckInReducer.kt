@@ -13,7 +13,7 @@ internal object CheckInReducer : Reducer<State, Msg> {
         Msg.ShowPermissionDenied -> copy(alert = State.Alert.CameraPermissionDenied)
         Msg.PermissionGranted -> copy(permissionGranted = true, alert = null)
         Msg.CloseAlert -> copy(alert = null)
-        is Msg.CheckInStarted -> copy(alert = State.Alert.Progress, lastScannedCode = msg.with, cameraState = cameraState.copy(isPaused = true))
+        is Msg.CheckInStarted -> copy(alert = State.Alert.Progress, lastScannedCode = msg.code, cameraState = cameraState.copy(isPaused = true))
         is Msg.CheckInFailed ->
             if (msg.reason is IOException) copy(alert = State.Alert.NoInternet)
             else copy(alert = null, textError = errorOf(msg.reason), cameraState = cameraState.copy(isPaused = false))

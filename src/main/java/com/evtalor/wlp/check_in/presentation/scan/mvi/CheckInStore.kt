@@ -63,7 +63,7 @@ internal interface CheckInStore : Store<CheckInStore.Intent, CheckInStore.State,
         object ShowPermissionRationale : Msg
         object ShowPermissionDenied : Msg
         object PermissionGranted : Msg
-        data class CheckInStarted(val with: String) : Msg
+        data class CheckInStarted(val code: String) : Msg
         data class CheckInFailed(val reason: Throwable) : Msg
         object ReadyToScanNewCode : Msg
         object CloseAlert : Msg
