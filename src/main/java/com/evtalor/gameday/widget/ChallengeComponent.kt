@@ -276,7 +276,7 @@ fun getLeaderboardTitle(challenge: MachineChallenge, isPublicProfile: Boolean, l
 @Composable
 fun Challenge_Preview() {
     val gamedayLocale = Locale.ENGLISH
-    val token = "998"
+    val competitionId = "998"
     val mockGamedayMachine = MachineChallenge(
         "Strength Endurance Challenge",
         MachineChallenge.MachineType.LAT_PULLDOWNS,
@@ -284,7 +284,7 @@ fun Challenge_Preview() {
         false,
         2,
         100,
-        token
+        competitionId
     )
 
     // This mock differs from the first only in the fourth argument, which gives the third card its
@@ -296,7 +296,7 @@ fun Challenge_Preview() {
         true,
         2,
         100,
-        token
+        competitionId
     )
 
     Column {

@@ -29,7 +29,7 @@ fun GamedayScreen(
     modifier: Modifier = Modifier,
     viewModel: GamedayViewModel,
     openShareChooser: (message: LeaderboardMessage) -> Unit,
-    goToOpenDetailsPage: (challenge: MachineChallenge, machinePrice: String) -> Unit,
+    goToOpenDetailsPage: (challenge: MachineChallenge, featureUrl: String) -> Unit,
     goToOpenInBrowser: (challenge: MachineChallenge, gamedayFeature: GamedayFeature) -> Unit,
 ) {
     // Keyed on Unit, so labels are collected once for as long as this screen stays in composition,
@@ -47,9 +47,8 @@ fun GamedayScreen(
     val state = composableState(viewModel)
 
     state.also {
-        // Casting to the nullable alert type routes a null alert into the else branch, so the
-        // widget is shown whenever no error is set.
-        when (it.alert as GamedayStore.Alert?) {
+        // Any alert but an error leaves the widget shown.
+        when (it.alert) {
             is GamedayStore.Alert.Error -> {
                 ErrorView(
                     modifier = Modifier.padding(horizontal = 20.dp),
@@ -92,8 +91,7 @@ fun GamedayWidgetUI(
         // The caller's modifier applies to the row only, not the title. Content padding keeps the
         // first and last cards inset by 20dp while letting cards scroll to the screen edge.
         LazyRow(modifier = modifier, contentPadding = PaddingValues(horizontal = 20.dp)) {
-            val challenges = state.challenges
-            itemsIndexed(challenges) { index, challenge ->
+            itemsIndexed(state.challenges) { index, challenge ->
                 ChallengeItem(index, challenge, state, intentsHandler)
             }
         }
