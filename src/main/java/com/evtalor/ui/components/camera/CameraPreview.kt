@@ -1,6 +1,7 @@
 package com.evtalor.ui.components.camera
 
 import android.content.Context
+import android.view.Surface
 import android.view.ViewGroup
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.CameraSelector
@@ -100,7 +101,7 @@ fun rememberCameraPreviewUseCase(): Preview =
         // binding.
         Preview
             .Builder()
-            .setTargetRotation(0)
+            .setTargetRotation(Surface.ROTATION_0)
             .setTargetAspectRatio(AspectRatio.RATIO_16_9)
             .build()
     }

@@ -69,13 +69,13 @@ fun EgymDialog(
             {
                 // A cancel label without a cancel handler falls back to onDismiss. The warning is
                 // logged each time this button slot composes.
-                val confirmCancelClick = onCancelClick ?: run {
+                val cancelClick = onCancelClick ?: run {
                     Timber.w("EgymAlert, onCancelClick not implemented, onDismiss invoked.")
                     onDismiss
                 }
                 DialogButton(
                     text = cancelButtonLabel,
-                    onClick = confirmCancelClick,
+                    onClick = cancelClick,
                     dialogHasContent = dialogHasContent,
                 )
             }

@@ -17,7 +17,7 @@ fun getBarcodeAnalyzer(
     // each decode.
     return MultiFormatReader().apply {
         setHints(mapOf(DecodeHintType.POSSIBLE_FORMATS to listOf(expectedFormat)))
-    }.let { instance ->
+    }.let { reader ->
         ImageAnalysis.Analyzer { imageProxy ->
             with(imageProxy) {
                 // Only the first plane is read, and its row stride is passed as the data width so
@@ -27,7 +27,7 @@ fun getBarcodeAnalyzer(
                         buffer.toByteArray()
                             .toLuminanceSource(rowStride, imageProxy.height, transformScanRect(cropRect))
                             .toBinaryBitmap()
-                            .let { bitmap -> runCatching { instance.decodeWithState(bitmap).text } }.apply {
+                            .let { bitmap -> runCatching { reader.decodeWithState(bitmap).text } }.apply {
                                 onSuccess { data -> Timber.i("Code found by analyzer: $data") }
                                 // NotFoundException just means this frame held no code, so it is
                                 // not logged as an error.
@@ -38,7 +38,7 @@ fun getBarcodeAnalyzer(
                     }
 
                     decodeResult.getOrNull()?.let { data -> onScanResult(data) }
-                    instance.reset()
+                    reader.reset()
                     // CameraX delivers no further frames to this analyzer until the current image
                     // is closed.
                     close()
