@@ -124,11 +124,11 @@ public class QltLocationsFragment extends WebViewFragment {
 
         // getArguments() is assumed non-null, which newInstance guarantees. A missing or null
         // feature id falls back to "".
-        String fid = getArguments().getString(FEATURE_EXTRAS, "");
+        String featureId = getArguments().getString(FEATURE_EXTRAS, "");
         ssoUrl = getArguments().getString(EXTRA_SSO_URL, null);
         // The cast requires the feature with this id to be a BaseWebViewFeature. isControllable
         // and getLoadUrl dereference it.
-        feature = (BaseWebViewFeature) TortevoApplication.getComponent().featureRepository().findFeatureById(fid);
+        feature = (BaseWebViewFeature) TortevoApplication.getComponent().featureRepository().findFeatureById(featureId);
         trainingFilter = getArguments().getString(EXTRA_TRAINING_FILTER);
     }
 
@@ -281,11 +281,11 @@ public class QltLocationsFragment extends WebViewFragment {
      * membershipIncluded and training. For example, a fix at 52.5/13.4 adds lat=52.5&lng=13.4 and
      * omits zip.
      */
-    private static String createLoadUrl(@Nullable Location currentLocation, @NonNull String ssoUrl, IPreference<Membership> membershipPreference, @Nullable String trainingFilter) {
+    private static String createLoadUrl(@Nullable Location currentLocation, @NonNull String baseUrl, IPreference<Membership> membershipPreference, @Nullable String trainingFilter) {
         QLTCustomInfo qltUserInfo = TortevoApplication.getComponent().userCredentials().getQltCustomInfo();
         String zip = qltUserInfo != null ? qltUserInfo.getZipCode() : "";
 
-        Uri.Builder builder = Uri.parse(ssoUrl).buildUpon();
+        Uri.Builder builder = Uri.parse(baseUrl).buildUpon();
         appendAsParams(builder, currentLocation, zip);
         builder.appendQueryParameter("version", TortevoApplication.getComponent().systemConfig().getNumericAppVersion());
         builder.appendQueryParameter("lang", Locale.getDefault().getLanguage());

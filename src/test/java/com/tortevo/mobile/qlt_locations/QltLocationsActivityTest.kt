@@ -2,6 +2,7 @@ package com.tortevo.mobile.qlt_locations
 
 import android.Manifest
 import android.app.Application
+import android.content.pm.PackageManager
 import android.webkit.WebView
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
@@ -10,6 +11,7 @@ import com.google.android.gms.location.StandInLocation
 import com.tortevo.mobile.core.TortevoApplication
 import com.tortevo.mobile.core.model.QLTCustomInfo
 import com.tortevo.mobile.core.model.UserCredentials
+import com.tortevo.mobile.core.permissions.PermissionsManager
 import com.tortevo.mobile.login.presenter.FeatureArguments
 import com.tortevo.mobile.qlt_locations.usecase.GetQltLocationsArgsUseCaseImpl
 import java.util.concurrent.TimeUnit
@@ -118,7 +120,7 @@ class QltLocationsActivityTest {
         scenario.onActivity { activity ->
             val fragment = activity.supportFragmentManager.findFragmentByTag(QltLocationsFragment.FRAGMENT_TAG)!!
             @Suppress("DEPRECATION")
-            fragment.onRequestPermissionsResult(4101, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(-1))
+            fragment.onRequestPermissionsResult(PermissionsManager.REQUEST_CODE, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_DENIED))
         }
         assertTrue(loaded(scenario.page())!!.contains("?zip=10115&version="))
     }

@@ -24,7 +24,7 @@ class GetQltLocationsArgsUseCaseImpl @Inject constructor(
 
     private fun getArgsFromAuth(intent: Intent): QltLocationsArgs? {
         // API 33 added the class-typed overload. Older releases need the deprecated untyped call.
-        val arguments: FeatureArguments? = if (Build.VERSION.SDK_INT >= 33) {
+        val arguments: FeatureArguments? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("EXTRA_FEATURE_ARGUMENTS", FeatureArguments::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -39,7 +39,7 @@ class GetQltLocationsArgsUseCaseImpl @Inject constructor(
     }
 
     private fun getDirectlyProvidedArgs(intent: Intent): QltLocationsArgs? {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("extra_args", QltLocationsArgs::class.java)
         } else {
             @Suppress("DEPRECATION")
