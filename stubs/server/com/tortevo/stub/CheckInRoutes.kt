@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 
 /**
- * Area D: the club check-in service on the data of seed/check_in.json. A scanned code names a
+ * The club check-in service on the data of seed/check_in.json. A scanned code names a
  * club of the network; the member's membership decides whether they may check in there. Each
  * check-in is kept, so the member's first visit at a club is told apart from the next.
  */

@@ -1,6 +1,6 @@
 package com.tortevo.stub
 
-/** Area D: the gameday service, per member as seeded in gameday.json. */
+/** The gameday service, per member as seeded in gameday.json. */
 fun StubServer.gamedayRoutes() {
     route("GET", "/gameday/api/v1/exercisers/([\\w-]+)/challenges") { req ->
         data["gameday"]?.get(req.params[0])?.let { StubServer.json(it) }

@@ -1,7 +1,7 @@
 package com.tortevo.stub
 
 /**
- * Area D: the partner locations page. It names itself through the app's JavaScript bridge, asks it
+ * The partner locations page. It names itself through the app's JavaScript bridge, asks it
  * for the member's location and shows where the app says the member is.
  */
 fun StubServer.qltLocationsRoutes() {
