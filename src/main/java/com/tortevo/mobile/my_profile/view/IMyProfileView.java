@@ -22,7 +22,7 @@ public interface IMyProfileView {
 
     void showOldPasswordIncorrectMessage();
 
-    void showNewPasswordSameAsNewMessage();
+    void showNewPasswordSameAsOldMessage();
 
     void showMinimumAgeErrorDialog(int minimalAge);
 

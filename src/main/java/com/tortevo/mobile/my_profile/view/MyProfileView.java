@@ -116,7 +116,7 @@ public class MyProfileView extends BaseDataView2<MyProfileViewModel, IMyProfileA
     }
 
     @Override
-    public void showNewPasswordSameAsNewMessage() {
+    public void showNewPasswordSameAsOldMessage() {
         Toast.makeText(getViewContext(), R.string.new_password_same_as_old, Toast.LENGTH_LONG).show();
     }
 
