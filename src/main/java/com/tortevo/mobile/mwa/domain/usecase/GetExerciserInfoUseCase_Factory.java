@@ -24,9 +24,9 @@ public final class GetExerciserInfoUseCase_Factory implements Factory<GetExercis
      * The constructor takes the repository first and the credentials second, which is the reverse
      * of the field order. Callers of create() must follow the parameter order.
      */
-    public GetExerciserInfoUseCase_Factory(Provider<MicroWebAppRepository> provider, Provider<GetUserCredentialsUseCase> provider2) {
-        this.repositoryProvider = provider;
-        this.getUserCredentialsProvider = provider2;
+    public GetExerciserInfoUseCase_Factory(Provider<MicroWebAppRepository> repositoryProvider, Provider<GetUserCredentialsUseCase> getUserCredentialsProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.getUserCredentialsProvider = getUserCredentialsProvider;
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class GetExerciserInfoUseCase_Factory implements Factory<GetExercis
         return newInstance(this.repositoryProvider.get(), this.getUserCredentialsProvider.get());
     }
 
-    public static GetExerciserInfoUseCase_Factory create(Provider<MicroWebAppRepository> provider, Provider<GetUserCredentialsUseCase> provider2) {
-        return new GetExerciserInfoUseCase_Factory(provider, provider2);
+    public static GetExerciserInfoUseCase_Factory create(Provider<MicroWebAppRepository> repositoryProvider, Provider<GetUserCredentialsUseCase> getUserCredentialsProvider) {
+        return new GetExerciserInfoUseCase_Factory(repositoryProvider, getUserCredentialsProvider);
     }
 
     public static GetExerciserInfoUseCase newInstance(MicroWebAppRepository microWebAppRepository, GetUserCredentialsUseCase getUserCredentialsUseCase) {

@@ -30,12 +30,12 @@ public final class GetMwaConfigUseCase_Factory implements Factory<GetMwaConfigUs
      * newInstance() and the GetMwaConfigUseCase constructor, not the field declaration order, so
      * reordering any one of them breaks the wiring.
      */
-    public GetMwaConfigUseCase_Factory(Provider<GetMwaFeatureUseCase> provider, Provider<GetMwaAuthTokenUseCase> provider2, Provider<GetUserCredentialsUseCase> provider3, Provider<ILocalisationUseCase> provider4, Provider<Context> provider5) {
-        this.getFeatureUseCaseProvider = provider;
-        this.getTokenUseCaseProvider = provider2;
-        this.getUserCredentialsProvider = provider3;
-        this.localisationUseCaseProvider = provider4;
-        this.contextProvider = provider5;
+    public GetMwaConfigUseCase_Factory(Provider<GetMwaFeatureUseCase> getFeatureUseCaseProvider, Provider<GetMwaAuthTokenUseCase> getTokenUseCaseProvider, Provider<GetUserCredentialsUseCase> getUserCredentialsProvider, Provider<ILocalisationUseCase> localisationUseCaseProvider, Provider<Context> contextProvider) {
+        this.getFeatureUseCaseProvider = getFeatureUseCaseProvider;
+        this.getTokenUseCaseProvider = getTokenUseCaseProvider;
+        this.getUserCredentialsProvider = getUserCredentialsProvider;
+        this.localisationUseCaseProvider = localisationUseCaseProvider;
+        this.contextProvider = contextProvider;
     }
 
     @Override
@@ -44,11 +44,11 @@ public final class GetMwaConfigUseCase_Factory implements Factory<GetMwaConfigUs
         return newInstance(this.getFeatureUseCaseProvider.get(), this.getTokenUseCaseProvider.get(), this.getUserCredentialsProvider.get(), this.localisationUseCaseProvider.get(), this.contextProvider.get());
     }
 
-    public static GetMwaConfigUseCase_Factory create(Provider<GetMwaFeatureUseCase> provider, Provider<GetMwaAuthTokenUseCase> provider2, Provider<GetUserCredentialsUseCase> provider3, Provider<ILocalisationUseCase> provider4, Provider<Context> provider5) {
-        return new GetMwaConfigUseCase_Factory(provider, provider2, provider3, provider4, provider5);
+    public static GetMwaConfigUseCase_Factory create(Provider<GetMwaFeatureUseCase> getFeatureUseCaseProvider, Provider<GetMwaAuthTokenUseCase> getTokenUseCaseProvider, Provider<GetUserCredentialsUseCase> getUserCredentialsProvider, Provider<ILocalisationUseCase> localisationUseCaseProvider, Provider<Context> contextProvider) {
+        return new GetMwaConfigUseCase_Factory(getFeatureUseCaseProvider, getTokenUseCaseProvider, getUserCredentialsProvider, localisationUseCaseProvider, contextProvider);
     }
 
-    public static GetMwaConfigUseCase newInstance(GetMwaFeatureUseCase getMwaFeatureUseCase, GetMwaAuthTokenUseCase getMwaAuthTokenUseCase, GetUserCredentialsUseCase getUserCredentialsUseCase, ILocalisationUseCase iLocalisationUseCase, Context context) {
-        return new GetMwaConfigUseCase(getMwaFeatureUseCase, getMwaAuthTokenUseCase, getUserCredentialsUseCase, iLocalisationUseCase, context);
+    public static GetMwaConfigUseCase newInstance(GetMwaFeatureUseCase getMwaFeatureUseCase, GetMwaAuthTokenUseCase getMwaAuthTokenUseCase, GetUserCredentialsUseCase getUserCredentialsUseCase, ILocalisationUseCase localisationUseCase, Context context) {
+        return new GetMwaConfigUseCase(getMwaFeatureUseCase, getMwaAuthTokenUseCase, getUserCredentialsUseCase, localisationUseCase, context);
     }
 }

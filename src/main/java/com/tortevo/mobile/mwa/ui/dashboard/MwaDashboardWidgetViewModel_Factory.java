@@ -30,11 +30,11 @@ public final class MwaDashboardWidgetViewModel_Factory implements Factory<MwaDas
      * config first. create(), newInstance() and the view model constructor all use this same
      * parameter order.
      */
-    public MwaDashboardWidgetViewModel_Factory(Provider<GetMwaFeatureUseCase> provider, Provider<GetMwaConfigUseCase> provider2, Provider<GetMwaPortalDisplayEventsUseCase> provider3, Provider<GetMwaPortalRefreshEventsUseCase> provider4) {
-        this.getMwaFeatureUseCaseProvider = provider;
-        this.getMwaConfigUseCaseProvider = provider2;
-        this.getMwaPortalDisplayEventsUseCaseProvider = provider3;
-        this.getMwaPortalRefreshEventsUseCaseProvider = provider4;
+    public MwaDashboardWidgetViewModel_Factory(Provider<GetMwaFeatureUseCase> getMwaFeatureUseCaseProvider, Provider<GetMwaConfigUseCase> getMwaConfigUseCaseProvider, Provider<GetMwaPortalDisplayEventsUseCase> getMwaPortalDisplayEventsUseCaseProvider, Provider<GetMwaPortalRefreshEventsUseCase> getMwaPortalRefreshEventsUseCaseProvider) {
+        this.getMwaFeatureUseCaseProvider = getMwaFeatureUseCaseProvider;
+        this.getMwaConfigUseCaseProvider = getMwaConfigUseCaseProvider;
+        this.getMwaPortalDisplayEventsUseCaseProvider = getMwaPortalDisplayEventsUseCaseProvider;
+        this.getMwaPortalRefreshEventsUseCaseProvider = getMwaPortalRefreshEventsUseCaseProvider;
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class MwaDashboardWidgetViewModel_Factory implements Factory<MwaDas
         return newInstance(this.getMwaFeatureUseCaseProvider.get(), this.getMwaConfigUseCaseProvider.get(), this.getMwaPortalDisplayEventsUseCaseProvider.get(), this.getMwaPortalRefreshEventsUseCaseProvider.get());
     }
 
-    public static MwaDashboardWidgetViewModel_Factory create(Provider<GetMwaFeatureUseCase> provider, Provider<GetMwaConfigUseCase> provider2, Provider<GetMwaPortalDisplayEventsUseCase> provider3, Provider<GetMwaPortalRefreshEventsUseCase> provider4) {
-        return new MwaDashboardWidgetViewModel_Factory(provider, provider2, provider3, provider4);
+    public static MwaDashboardWidgetViewModel_Factory create(Provider<GetMwaFeatureUseCase> getMwaFeatureUseCaseProvider, Provider<GetMwaConfigUseCase> getMwaConfigUseCaseProvider, Provider<GetMwaPortalDisplayEventsUseCase> getMwaPortalDisplayEventsUseCaseProvider, Provider<GetMwaPortalRefreshEventsUseCase> getMwaPortalRefreshEventsUseCaseProvider) {
+        return new MwaDashboardWidgetViewModel_Factory(getMwaFeatureUseCaseProvider, getMwaConfigUseCaseProvider, getMwaPortalDisplayEventsUseCaseProvider, getMwaPortalRefreshEventsUseCaseProvider);
     }
 
     public static MwaDashboardWidgetViewModel newInstance(GetMwaFeatureUseCase getMwaFeatureUseCase, GetMwaConfigUseCase getMwaConfigUseCase, GetMwaPortalDisplayEventsUseCase getMwaPortalDisplayEventsUseCase, GetMwaPortalRefreshEventsUseCase getMwaPortalRefreshEventsUseCase) {

@@ -32,12 +32,12 @@ public final class MwaFullscreenViewModel_Factory implements Factory<MwaFullscre
      * events. It differs from the field order but matches create(), newInstance() and the view
      * model constructor, so all of them must change together.
      */
-    public MwaFullscreenViewModel_Factory(Provider<AnalyticsTracker> provider, Provider<GetMwaFeatureUseCase> provider2, Provider<GetMwaConfigUseCase> provider3, Provider<GetMwaPortalDisplayEventsUseCase> provider4, Provider<GetMwaPortalRefreshEventsUseCase> provider5) {
-        this.analyticsTrackerProvider = provider;
-        this.getFeatureUseCaseProvider = provider2;
-        this.getMwaConfigUseCaseProvider = provider3;
-        this.getMwaPortalDisplayEventsUseCaseProvider = provider4;
-        this.getMwaPortalRefreshEventsUseCaseProvider = provider5;
+    public MwaFullscreenViewModel_Factory(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<GetMwaFeatureUseCase> getFeatureUseCaseProvider, Provider<GetMwaConfigUseCase> getMwaConfigUseCaseProvider, Provider<GetMwaPortalDisplayEventsUseCase> getMwaPortalDisplayEventsUseCaseProvider, Provider<GetMwaPortalRefreshEventsUseCase> getMwaPortalRefreshEventsUseCaseProvider) {
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.getFeatureUseCaseProvider = getFeatureUseCaseProvider;
+        this.getMwaConfigUseCaseProvider = getMwaConfigUseCaseProvider;
+        this.getMwaPortalDisplayEventsUseCaseProvider = getMwaPortalDisplayEventsUseCaseProvider;
+        this.getMwaPortalRefreshEventsUseCaseProvider = getMwaPortalRefreshEventsUseCaseProvider;
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class MwaFullscreenViewModel_Factory implements Factory<MwaFullscre
         return newInstance(this.analyticsTrackerProvider.get(), this.getFeatureUseCaseProvider.get(), this.getMwaConfigUseCaseProvider.get(), this.getMwaPortalDisplayEventsUseCaseProvider.get(), this.getMwaPortalRefreshEventsUseCaseProvider.get());
     }
 
-    public static MwaFullscreenViewModel_Factory create(Provider<AnalyticsTracker> provider, Provider<GetMwaFeatureUseCase> provider2, Provider<GetMwaConfigUseCase> provider3, Provider<GetMwaPortalDisplayEventsUseCase> provider4, Provider<GetMwaPortalRefreshEventsUseCase> provider5) {
-        return new MwaFullscreenViewModel_Factory(provider, provider2, provider3, provider4, provider5);
+    public static MwaFullscreenViewModel_Factory create(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<GetMwaFeatureUseCase> getFeatureUseCaseProvider, Provider<GetMwaConfigUseCase> getMwaConfigUseCaseProvider, Provider<GetMwaPortalDisplayEventsUseCase> getMwaPortalDisplayEventsUseCaseProvider, Provider<GetMwaPortalRefreshEventsUseCase> getMwaPortalRefreshEventsUseCaseProvider) {
+        return new MwaFullscreenViewModel_Factory(analyticsTrackerProvider, getFeatureUseCaseProvider, getMwaConfigUseCaseProvider, getMwaPortalDisplayEventsUseCaseProvider, getMwaPortalRefreshEventsUseCaseProvider);
     }
 
     public static MwaFullscreenViewModel newInstance(AnalyticsTracker analyticsTracker, GetMwaFeatureUseCase getMwaFeatureUseCase, GetMwaConfigUseCase getMwaConfigUseCase, GetMwaPortalDisplayEventsUseCase getMwaPortalDisplayEventsUseCase, GetMwaPortalRefreshEventsUseCase getMwaPortalRefreshEventsUseCase) {
