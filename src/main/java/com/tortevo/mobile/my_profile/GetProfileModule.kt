@@ -1,6 +1,5 @@
 package com.tortevo.mobile.my_profile
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.tortevo.mobile.core.model.UserProfile
 import com.tortevo.mobile.core.task.TasksObservable
 import com.tortevo.mobile.core.usecases.LoadUserProfileUseCase
@@ -12,7 +11,6 @@ import dagger.Binds
 import dagger.Module
 import dagger.Provides
 
-@StabilityInferred(parameters = 0)
 @Module(includes = [GetProfileModule.Binding::class])
 class GetProfileModule {
 

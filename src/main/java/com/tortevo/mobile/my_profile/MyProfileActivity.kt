@@ -8,7 +8,6 @@ import android.provider.Settings
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.internal.StabilityInferred
 import com.tortevo.mobile.R
 import com.tortevo.mobile.core.dynamic_branding.BrandingColorFactory
 import com.tortevo.mobile.core.extensions.applyTopWindowInsetToRootContentContainer
@@ -30,9 +29,7 @@ import com.tortevo.mobile.my_profile.widget.egym_linking.presenters.EGymLinkingW
 import com.tortevo.mobile.my_profile.widget.egym_linking.view.EGymLinkingWidgetView
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import kotlin.jvm.JvmStatic
 
-@StabilityInferred(parameters = 0)
 class MyProfileActivity : MVPActivityBase2<MyProfileView, MyProfilePresenter>(),
     IMyProfileNavigation, IMyProfileToolbarView, IEGymLinkingWidgetNavigation {
 

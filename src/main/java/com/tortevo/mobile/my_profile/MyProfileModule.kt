@@ -1,7 +1,6 @@
 package com.tortevo.mobile.my_profile
 
 import android.content.Context
-import androidx.compose.runtime.internal.StabilityInferred
 import com.tortevo.mobile.R
 import com.tortevo.mobile.core.model.Company
 import com.tortevo.mobile.core.presentation.adapter.Adapter
@@ -45,7 +44,6 @@ import javax.inject.Named
     MyProfileModule.Declarations::class,
     EGymLinkingWidgetModule::class,
 ])
-@StabilityInferred(parameters = 0)
 class MyProfileModule : BaseActivityFeatureModule<MyProfileActivity>() {
 
     @Module

@@ -18,7 +18,6 @@ import com.tortevo.mobile.dynamic_web_view.sso_url.SsoUrlActivity
 import com.tortevo.mobile.groupx.details.ClassDetailsActivity
 import com.tortevo.mobile.notifications.usecase.INotificationsIntentsFactory.FeatureRequestType
 import javax.inject.Inject
-import kotlin.Pair
 
 class NotificationsIntentsFactory @Inject constructor(
     private val context: Context,
