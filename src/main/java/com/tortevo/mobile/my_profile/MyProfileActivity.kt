@@ -2,6 +2,7 @@ package com.tortevo.mobile.my_profile
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -87,7 +88,7 @@ class MyProfileActivity : MVPActivityBase2<MyProfileView, MyProfilePresenter>(),
 
         setToolbarTitle()
 
-        setSystemBarsColors(BrandingColorFactory.getActionBarBackgroundDynamicColor(this), 0, true)
+        setSystemBarsColors(BrandingColorFactory.getActionBarBackgroundDynamicColor(this), Color.TRANSPARENT, true)
 
         applyTopWindowInsetToRootContentContainer()
     }

@@ -2,6 +2,7 @@ package com.tortevo.mobile.findaclass2.list
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import com.tortevo.mobile.core.dynamic_branding.BrandingColorFactory
 import com.tortevo.mobile.core.extensions.applyTopWindowInsetToRootContentContainer
@@ -59,7 +60,7 @@ class FindAClass2ListActivity : ActivityBase2() {
         }
         setSystemBarsColors(
             BrandingColorFactory.getActionBarBackgroundDynamicColor(this),
-            0,
+            Color.TRANSPARENT,
             true)
         // Runs after setContentView because it adjusts the root content container, which exists
         // only once the layout is set.
