@@ -50,8 +50,8 @@ public class MyScheduleActivity extends TabbedActivity<MySchedulePagerAdapter> {
 
 		// The id comes from com.tortevo.mobile.R, not the lsesu R that supplies the dimension
 		// below.
-		View mTabsContainer = findViewById(com.tortevo.mobile.R.id.tabs_container);
-		mTabsContainer.setElevation(getResources().getDimension(R.dimen.toolbar_elevation));
+		View tabsContainer = findViewById(com.tortevo.mobile.R.id.tabs_container);
+		tabsContainer.setElevation(getResources().getDimension(R.dimen.toolbar_elevation));
 	}
 
 	@Override

@@ -66,8 +66,8 @@ class RateClubConvertAdapter @Inject constructor(view: RateClubVisitViewV2,
 		}
 	}
 
-	private fun generalMainTitle(src: RateClubVisitFeature?): String {
-		return src?.main() ?: context.getString(com.tortevo.mobile.R.string.rate_club_visit_main_request_title)
+	private fun generalMainTitle(feature: RateClubVisitFeature?): String {
+		return feature?.main() ?: context.getString(com.tortevo.mobile.R.string.rate_club_visit_main_request_title)
 	}
 
 	private fun positiveTitle(feature: RateClubVisitFeature?): String {

@@ -15,8 +15,8 @@ import com.tortevo.mobile.findaclass2.filter.viewmodel.BaseFilterSectionViewMode
  * Base for filter sections; subclasses supply the list adapter and the two click callbacks that
  * this class wires up in initViewComponents.
  */
-abstract class BaseFilterSectionView<VM : BaseFilterSectionViewModel, listener>
-    : DataBindingView<ClassFilterSectionViewBinding, VM, listener>(R.layout.class_filter_section_view) {
+abstract class BaseFilterSectionView<VM : BaseFilterSectionViewModel, L>
+    : DataBindingView<ClassFilterSectionViewBinding, VM, L>(R.layout.class_filter_section_view) {
 
     /**
      * Read during initViewComponents, so subclasses must have these ready by the time the view is
