@@ -109,7 +109,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory
 
 /**
  * The app component, written by hand in the shape Dagger would generate: it holds the
- * application-wide objects and injects the screens through the first commit's factories.
+ * application-wide objects and injects the screens through the Dagger factories of their modules.
  */
 class ApplicationComponent(val application: TortevoApplication) {
 

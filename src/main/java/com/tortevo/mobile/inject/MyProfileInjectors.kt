@@ -23,7 +23,7 @@ import com.tortevo.mobile.onboarding.photo_upload.usecase.UploadProfilePhotoUseC
 
 /*
  * The profile screen's part of the app component: builds the screen's objects from MyProfileModule
- * and the first commit's factories, one instance each per screen (the screen scope), as Dagger would.
+ * and its Dagger factories, one instance each per screen (the screen scope), as Dagger would.
  */
 
 internal fun ApplicationComponent.injectMyProfileActivity(activity: MyProfileActivity) {

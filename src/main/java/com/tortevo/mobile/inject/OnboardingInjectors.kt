@@ -59,9 +59,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /*
- * The onboarding screens' part of the app component: each builds one screen's objects through the
- * first commit's factories and modules, one instance each per screen (the screen scope), as Dagger
- * would.
+ * The onboarding screens' part of the app component: each builds one screen's objects through its
+ * Dagger factories and modules, one instance each per screen (the screen scope), as Dagger would.
  */
 
 internal fun ApplicationComponent.injectOnboardingActivity(activity: OnboardingActivity) {

@@ -48,8 +48,8 @@ import com.tortevo.mobile.advanced_workouts.training_plans.list.converter.Traini
 
 /*
  * The training-plans part of the app component: the use cases that keep the plans in the local
- * database, and the objects of the training-plan screens, built through the first commit's
- * factories and modules as Dagger would.
+ * database, and the objects of the training-plan screens, built through their Dagger factories
+ * and modules as Dagger would.
  */
 
 fun ApplicationComponent.correctAndSaveTrainingPlansUseCase(): CorrectAndSaveTrainingPlansUseCase =
@@ -128,7 +128,7 @@ fun ApplicationComponent.calculateWeightRecommendationViewModel(): CalculateWeig
 
 /**
  * The create-template screen: its presenter drives the activity (view, navigation, name, toolbar,
- * progress) and A1's exercise list adapter; the plan is followed in the screen's own scope.
+ * progress) and the track screen's exercise list adapter; the plan is followed in the screen's own scope.
  */
 internal fun ApplicationComponent.injectCreateTemplateActivity(activity: CreateTemplateActivity) {
     lateinit var presenter: CreateTemplatePresenter
