@@ -18,7 +18,7 @@ import javax.inject.Provider
 
 /** The partner locations page's objects; its view model lives as long as the screen. */
 internal fun ApplicationComponent.injectQltLocationsActivity(activity: QltLocationsActivity) {
-    val viewModel = {
+    val viewModelProvider = {
         ViewModelProvider(activity, viewModelFactory {
             initializer {
                 val feature = activity.intent.getStringExtra(QltLocationsActivity.EXTRA_FEATURE).orEmpty()
@@ -28,7 +28,7 @@ internal fun ApplicationComponent.injectQltLocationsActivity(activity: QltLocati
     }
     val controller = object : IController {}
     QltLocationsActivity_MembersInjector.create(
-        ::analyticsTracker, { ControllersManager() }, { controller }, { controller }, ::objectMapper, viewModel,
+        ::analyticsTracker, { ControllersManager() }, { controller }, { controller }, ::objectMapper, viewModelProvider,
     ).injectMembers(activity)
 }
 
