@@ -70,7 +70,7 @@ class StubServer private constructor(val port: Int) {
         routes += Route(method, Regex(pattern), handler)
     }
 
-    /** Back to the seed data, with the routes of every area installed. */
+    /** Back to the seed data, with the routes of every backend installed. */
     @Synchronized
     fun reset() {
         data.clear()
@@ -124,7 +124,7 @@ class StubServer private constructor(val port: Int) {
         const val SEED_DIR = "stubs/server/seed"
         val mapper = ObjectMapper()
 
-        /** The route sets of the areas; each installs its calls on the server. */
+        /** The route sets of the backends; each installs its calls on the server. */
         private val ROUTES: List<StubServer.() -> Unit> = listOf(
             StubServer::workoutsRoutes,
             StubServer::membersRoutes,
