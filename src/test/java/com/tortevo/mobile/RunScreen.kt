@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.text.format.DateUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -156,7 +157,7 @@ class RunScreen {
             SideMenuActivity.createIntent(context, listOf("activity"), 150, false)
         },
         "rate-club-visit" to { context ->
-            val yesterday = System.currentTimeMillis() - 86_400_000L
+            val yesterday = System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS
             RateClubVisitActivity.createIntent(context, RateClubModel(ClassForFeedback(yesterday, "Spinning"), false, Company("club-1", "Main Street Club"), true))
         },
         "xid-settings" to { context -> XidSettingsActivity.createIntent(context, "12345678", "4711") },
@@ -189,11 +190,11 @@ class RunScreen {
         "my-schedule" to { context -> MyScheduleActivity.createIntent(context, false) },
         "my-account" to { context -> MyAccountActivity.createIntent(context) },
         "plan-details" to { context ->
-            kotlinx.coroutines.runBlocking { TortevoApplication.getComponent().refreshTrainingPlanUseCase()("p-2") }
+            runBlocking { TortevoApplication.getComponent().refreshTrainingPlanUseCase()("p-2") }
             TrainingPlanDetailsActivity.createIntent(context, "p-2")
         },
         "trainer-plans" to { context ->
-            TrainingPlansListActivity.createIntent(context, TrainingPlansListActivityArgs("assigned_by_trainer", context.getString(com.tortevo.mobile.R.string.from_my_trainer)))
+            TrainingPlansListActivity.createIntent(context, TrainingPlansListActivityArgs("assigned_by_trainer", context.getString(R.string.from_my_trainer)))
         },
         "create-template" to { context ->
             CreateTemplateActivity.createIntent(context, CreateTemplatePresenterArgs(0, TrainingPlanWithExercises(TrainingPlan(label = "Legs"),
