@@ -52,8 +52,7 @@ class OnboardingActivityTest {
         waitFor { StubServer.data("members").path("member-1").path("emailSettings").path("newsletterConsent").asBoolean() }
 
         start(OnboardingPhase.EmailConsent).click(R.id.skip_btn)
-        waitFor { StubServer.data("members").path("member-1").path("emailSettings").path("newsletterConsent").isBoolean }
-        assertFalse(StubServer.data("members").path("member-1").path("emailSettings").path("newsletterConsent").asBoolean())
+        waitFor { StubServer.data("members").path("member-1").path("emailSettings").path("newsletterConsent").let { it.isBoolean && !it.asBoolean() } }
     }
 
     @Test
